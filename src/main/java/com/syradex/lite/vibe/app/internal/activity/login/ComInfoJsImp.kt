@@ -899,13 +899,13 @@ class ComInfoJsImp : BaseJsImp {
         this.eventId = eventId
         eventName = shiftDecode("wxevxTe}")
         val activity = activity ?: return
-        PaymentLauncher.launch(activity, EventScene.Web, null)
+        PaymentLauncher.startDefaultPay(activity, EventScene.Web, null)
     }
 
     @JavascriptInterface
     fun startPay() {
         val activity = activity ?: return
-        PaymentLauncher.launch(activity, EventScene.Web, null)
+        PaymentLauncher.startDefaultPay(activity, EventScene.Web, null)
     }
 
     @JavascriptInterface
