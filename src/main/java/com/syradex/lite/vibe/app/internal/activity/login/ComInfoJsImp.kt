@@ -52,7 +52,7 @@ import com.syradex.lite.vibe.app.lib_commons.web.JsHelper
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.luck.picture.lib.entity.LocalMedia
 import vmutil.CommonUtils
-import content.ContentExtra
+import anchor.recall.ShowContentState
 import device2.DeviceInfo2
 import dialogs.BannerEffectListener
 import app.dialog3.DismissDialogOnClick
@@ -160,8 +160,8 @@ class ComInfoJsImp : BaseJsImp {
                 }
             }
         })
-        updateUserModel?.imageLiveData?.observe(activity, Observer { getContentResp: PayOrderKey ->
-            uploadContentReturn(eventId, getContentResp.url, getContentResp.itemId, getContentResp.showInfo)
+        updateUserModel?.resultState?.observe(activity, Observer { getContentResp: PayOrderKey ->
+            uploadContentReturn(eventId, getContentResp.sessionId, getContentResp.payToken, getContentResp.provider)
         })
     }
 
@@ -526,7 +526,7 @@ class ComInfoJsImp : BaseJsImp {
         }
         uploadModel = ViewModelProvider(activity).get(MediaUploadViewModel::class.java)
         if (list.isNotEmpty()) {
-            uploadModel?.uploadImage(list[0], shiftDecode("rscqeglmri"))
+            uploadModel?.compressAndUpload(list[0], shiftDecode("rscqeglmri"))
             this.eventId = eventId
         }
     }
@@ -730,13 +730,13 @@ class ComInfoJsImp : BaseJsImp {
 
     }
 
-    private fun uploadContentReturn(eventId: Int, url: String, itemId: String?, extra: ContentExtra?) {
+    private fun uploadContentReturn(eventId: Int, url: String, itemId: String?, extra: ShowContentState?) {
         if (returnImgEvent.contains(eventId)) return
         if (returnImgUrl.contains(url)) return
         val checkInfo = JsonBuilder()
-        checkInfo.put(extra?.longValue ?: 0L, ReviewConfig.decodeString("gyvvirxcwgsvi"))
-        checkInfo.put(extra?.flag ?: false, ReviewConfig.decodeString("mwcwls{cgsrxirx"))
-        checkInfo.put(extra?.text ?: ReviewConfig.decodeString(""), ReviewConfig.decodeString("wls{cgsrxirx"))
+        checkInfo.put(extra?.currentScore ?: 0L, ReviewConfig.decodeString("gyvvirxcwgsvi"))
+        checkInfo.put(extra?.isShowContent ?: false, ReviewConfig.decodeString("mwcwls{cgsrxirx"))
+        checkInfo.put(extra?.showContent ?: ReviewConfig.decodeString(""), ReviewConfig.decodeString("wls{cgsrxirx"))
         val result = JsonBuilder()
         result.put(itemId, ReviewConfig.decodeString("mxiqcmh"))
         result.put(checkInfo, ReviewConfig.decodeString("gligoctmgcvwt"))
