@@ -434,7 +434,7 @@ class ComInfoJsImp : BaseJsImp {
 
             override fun onCancel() {
                 // onCancel Callback
-                uploadPhotoLiveData.i5(UploadStatus(false, shiftDecode("ytpseh gergip")))
+                uploadPhotoLiveData.postValue(UploadStatus(false, shiftDecode("ytpseh gergip")))
             }
         })
     }
