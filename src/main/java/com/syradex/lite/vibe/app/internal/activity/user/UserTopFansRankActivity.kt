@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
 
-import account.AccountManager
+import app.user.UserRepository
 
 import actions.BackClickAction
 import actions.CountdownAction
@@ -125,7 +125,7 @@ class UserTopFansRankActivity : BaseActivity() {
     override fun afterInitConfig() {
         binding.tvTitle.text = stringOf(R.string.nns)
         // The owner action shows only when the rank being viewed belongs to the signed-in user.
-        setVisible(binding.ivOwnerAction, targetId == AccountManager.currentUid())
+        setVisible(binding.ivOwnerAction, targetId == UserRepository.getUid())
         val layoutManager = LinearLayoutManager(this)
         binding.rvRank.layoutManager = layoutManager
         binding.rvRank.adapter = rankAdapter
