@@ -90,7 +90,7 @@ import app.block.GreetingRepository
 import rpc.RpcResult
 import rpc.valueOrNull
 import session.UserSession
-import settings.AppSettings
+import app.prefs.PrefsAccess
 import startup.StartupTracker
 import state.AccountMode
 import stats.DialogTracker
@@ -301,7 +301,7 @@ class GuideDialogController(
             }
         }
         // At most one greeting per calendar day. 0 means never shown.
-        val greetingTime = AppSettings.prefs().getLong(decodeShifted("kviixmrkcxmqi"), 0L)
+        val greetingTime = PrefsAccess.prefs.getLong(decodeShifted("kviixmrkcxmqi"), 0L)
         val shownRecently = if (greetingTime > 0L) {
             val now = System.currentTimeMillis()
             // A stored time at or after now also counts as recent. This covers a clock set
@@ -315,7 +315,7 @@ class GuideDialogController(
         }
         val data = GreetingRepository.fetchGreeting() ?: return false
         // Runs before any check below, so it happens even on paths where no greeting appears.
-        AppSettings.markGreeting()
+        PrefsAccess.saveTimestamp()
         // Resumed by the final dismiss listener, or immediately when activity is null.
         return suspendCoroutine { cont ->
             val host = activity
@@ -671,7 +671,7 @@ class GuideDialogController(
                     cont.resume(false)
                 } else {
                     // The time is written before the availability check below.
-                    AppSettings.prefs().putLong(System.currentTimeMillis(), decodeShifted("szivpe}cxmqi"))
+                    PrefsAccess.prefs.setLong(System.currentTimeMillis(), decodeShifted("szivpe}cxmqi"))
                     val holder = DialogHolder()
                     dialogHolder = holder
                     val host = activity
