@@ -91,7 +91,7 @@ import rpc.RpcResult
 import rpc.valueOrNull
 import session.UserSession
 import app.prefs.PrefsAccess
-import startup.StartupTracker
+import app.analytics5.EventTracker
 import state.AccountMode
 import stats.DialogTracker
 import text.Strings
@@ -576,7 +576,7 @@ class GuideDialogController(
                 Strings.decode("KymhiHmepskUyiyi"),
                 Strings.decode("srTivqmwwmsrwHirmih>") + requestCode + Strings.decode("0 tivqw>") + grantPermissions
             )
-            StartupTracker.finish(Strings.decode("WxevxYt"), Strings.decode("Hirmih"))
+            EventTracker.trackPair(Strings.decode("WxevxYt"), Strings.decode("Hirmih"))
             // The retry is launched in the lifecycle scope, so it stops with the activity.
             if (PermissionDialogs.shouldRetry()) {
                 val owner = activity
@@ -598,7 +598,7 @@ class GuideDialogController(
                 Strings.decode("KymhiHmepskUyiyi"),
                 Strings.decode("srTivqmwwmsrwHirmih>") + requestCode + Strings.decode("0 tivqw>") + deniedPermissions
             )
-            StartupTracker.finish(Strings.decode("WxevxYt"), Strings.decode("Kverxih"))
+            EventTracker.trackPair(Strings.decode("WxevxYt"), Strings.decode("Kverxih"))
         }
     }
 
@@ -630,7 +630,7 @@ class GuideDialogController(
                         this
                     )
                 )
-                StartupTracker.begin(Strings.decode("WxevxYt"))
+                EventTracker.trackPrimary(Strings.decode("WxevxYt"))
             } else {
                 if (PermissionDialogs.isGranted()) {
                     dialog?.dismiss()
