@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.internal.dialog
 
-import actions.DialogCloseListener
+import app.logexport.MultiActionClickListener as DialogCloseListener
 import app.di.EventReporter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -45,7 +45,7 @@ import gamedialog.GamePlayClickListener
 import guide.CallbackDismissListener
 import guide.CancelCallbackListener
 import app.dialog3.CancelResumeListener
-import guide.DialogHolder
+import app.dialog3.LoginGuardController as DialogHolder
 import app.dialog3.DismissListener2
 import guide.FreeCardClaimAction
 import guide.FreeCardDialogCallback
@@ -57,7 +57,7 @@ import app.dialog3.GreetingSendListener
 import guide.GuideCloseClickListener
 import guide.GuideDataDialogs
 import guide.GuideDataResumeCallback
-import guide.HolderClickListener
+import app.dialog3.ActionClickListener as HolderClickListener
 import guide.HolderDismissListener
 import guide.OpenSettingsClickListener
 import app.dialog3.PermissionDialogs
@@ -78,7 +78,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import listener.MultiActionClickListener
+import app.feed.MultiActionClickListener
 import net.ApiResult
 import app.permission.PermissionRequester
 import permissionstate.PermissionState
@@ -691,7 +691,7 @@ class GuideDialogController(
                                 holder.dialog = DialogFactory.createCenterDialog(host, binding.root, true)
                                 binding.primaryButton.setOnClickListener(MultiActionClickListener(2, host, holder))
                                 holder.dialog?.setOnDismissListener(HolderDismissListener(holder, 0))
-                                holder.refreshState()
+                                holder.refreshVisibility()
                                 binding.secondaryButton.setOnClickListener(HolderClickListener(1, holder, host))
                                 binding.closeButton.setOnClickListener(DialogCloseListener(holder, 1))
                                 holder.dialog?.show()
