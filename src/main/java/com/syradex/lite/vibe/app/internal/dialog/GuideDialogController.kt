@@ -81,7 +81,7 @@ import kotlinx.coroutines.withContext
 import app.feed.MultiActionClickListener
 import net.ApiResult
 import app.permission.PermissionRequester
-import permissionstate.PermissionState
+import app.util.AppUtils
 import preload.preloadVideos
 import prefs.AppPrefs
 import queue.GuideEvent
@@ -663,7 +663,7 @@ class GuideDialogController(
         }
         // Resumed by DismissResumeListener on the holder, or immediately with false.
         return suspendCoroutine { cont ->
-            if (activity != null && PermissionState.shouldRequest()) {
+            if (activity != null && AppUtils.isOverlayRestricted()) {
                 val current = dialogHolder?.dialog
                 // A dialog already visible means no second one is shown, and the call returns
                 // false.
@@ -695,7 +695,7 @@ class GuideDialogController(
                                 binding.secondaryButton.setOnClickListener(HolderClickListener(1, holder, host))
                                 binding.closeButton.setOnClickListener(DialogCloseListener(holder, 1))
                                 holder.dialog?.show()
-                                val permissionStatus = PermissionState.currentStatus().toString()
+                                val permissionStatus = AppUtils.getOverlayPermissionState().toString()
                                 val deviceStatus = BackgroundState.currentStatus().toString()
                                 val windowStatus = (!OverlayPermission.needsOverlayPermission()).toString()
                                 val event = TrackEvent(Strings.decode("tivqmwwmsrcxyvrsrcwls{"))
