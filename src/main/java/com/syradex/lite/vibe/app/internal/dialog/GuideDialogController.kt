@@ -350,9 +350,9 @@ class GuideDialogController(
                     if (firstAvatar != null && secondAvatar != null && thirdAvatar != null) {
                         // Indexes 0 to 2 require at least three users. Fewer throws
                         // IndexOutOfBoundsException.
-                        ImageLoader.loadRounded(host, firstAvatar, data.users!![0].avatarUrl, 12.0f)
-                        ImageLoader.loadRounded(host, secondAvatar, data.users!![1].avatarUrl, 12.0f)
-                        ImageLoader.loadRounded(host, thirdAvatar, data.users!![2].avatarUrl, 12.0f)
+                        ImageLoader.loadWithTransforms(host, firstAvatar, data.users!![0].avatarUrl, 12.0f)
+                        ImageLoader.loadWithTransforms(host, secondAvatar, data.users!![1].avatarUrl, 12.0f)
+                        ImageLoader.loadWithTransforms(host, thirdAvatar, data.users!![2].avatarUrl, 12.0f)
                     }
                     if (firstName != null && secondName != null && thirdName != null) {
                         firstName.text = data.users!![0].nickName
