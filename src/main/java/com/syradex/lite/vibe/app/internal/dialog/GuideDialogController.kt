@@ -578,7 +578,7 @@ class GuideDialogController(
             )
             EventTracker.trackPair(Strings.decode("WxevxYt"), Strings.decode("Hirmih"))
             // The retry is launched in the lifecycle scope, so it stops with the activity.
-            if (PermissionDialogs.shouldRetry()) {
+            if (PermissionDialogs.hasVipAccess()) {
                 val owner = activity
                 if (owner != null) {
                     owner.lifecycle.coroutineScope.launch {
@@ -616,9 +616,9 @@ class GuideDialogController(
      */
     suspend fun requestStartupPermission(): Boolean =
         suspendCancellableCoroutine { cont ->
-            if (activity != null && !PermissionDialogs.isGranted()) {
+            if (activity != null && !PermissionDialogs.hasAllRequiredPermissions()) {
                 resultContinuation = cont
-                dialog = PermissionDialogs.showPermissionDialog(
+                dialog = PermissionDialogs.showPermissionDialogWithTitle(
                     1365,
                     activity!!,
                     Strings.decode("stircett")
@@ -632,7 +632,7 @@ class GuideDialogController(
                 )
                 EventTracker.trackPrimary(Strings.decode("WxevxYt"))
             } else {
-                if (PermissionDialogs.isGranted()) {
+                if (PermissionDialogs.hasAllRequiredPermissions()) {
                     dialog?.dismiss()
                 }
                 // Guards against resuming a continuation that was already cancelled.
