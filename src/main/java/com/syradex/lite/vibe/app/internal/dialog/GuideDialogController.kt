@@ -90,6 +90,7 @@ import app.block.GreetingRepository
 import rpc.RpcResult
 import rpc.valueOrNull
 import session.UserSession
+import app.user.UserRepository
 import app.prefs.PrefsAccess
 import app.analytics5.EventTracker
 import state.AccountMode
@@ -653,7 +654,7 @@ class GuideDialogController(
             )
             return false
         }
-        val properties: UserProperties? = UserSession.getUserProperties()
+        val properties: UserProperties? = UserRepository.getUserInfo2()
         if (properties != null && properties.isPartyAnchor) {
             Logger.d(
                 Strings.decode("KymhiHmepskUyiyi"),
