@@ -43,7 +43,7 @@ import app.dialog3.DismissDialogOnClick
 import gamedialog.GameDismissListener
 import gamedialog.GamePlayClickListener
 import guide.CallbackDismissListener
-import guide.CancelCallbackListener
+import app.dialog3.CancelCallback as CancelCallbackListener
 import app.dialog3.CancelResumeListener
 import app.dialog3.LoginGuardController as DialogHolder
 import app.dialog3.DismissListener2
@@ -54,14 +54,14 @@ import guide.GameLaunchAction
 import guide.GreetingAnimationDismissListener
 import guide.GreetingDismissResume
 import app.dialog3.GreetingSendListener
-import guide.GuideCloseClickListener
+import app.dialog3.DismissClickListener5 as GuideCloseClickListener
 import guide.GuideDataDialogs
 import guide.GuideDataResumeCallback
 import app.dialog3.ActionClickListener as HolderClickListener
 import guide.HolderDismissListener
-import guide.OpenSettingsClickListener
+import app.dialog3.ShareClickListener3 as OpenSettingsClickListener
 import app.dialog3.PermissionDialogs
-import guide.PermissionGuideCallback
+import app.dialog3.CancelSignInLambda as PermissionGuideCallback
 import guide.QueueState
 import guide.ScaleAnimations
 import guide.TransferDialogClosed
