@@ -1,6 +1,6 @@
 package com.syradex.lite.vibe.app.internal.dialog
 
-import actions.DialogCloseListener
+import app.logexport.MultiActionClickListener as DialogCloseListener
 import app.di.EventReporter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -43,9 +43,9 @@ import app.dialog3.DismissDialogOnClick
 import gamedialog.GameDismissListener
 import gamedialog.GamePlayClickListener
 import guide.CallbackDismissListener
-import guide.CancelCallbackListener
+import app.dialog3.CancelCallback as CancelCallbackListener
 import app.dialog3.CancelResumeListener
-import guide.DialogHolder
+import app.dialog3.LoginGuardController as DialogHolder
 import app.dialog3.DismissListener2
 import guide.FreeCardClaimAction
 import guide.FreeCardDialogCallback
@@ -54,14 +54,14 @@ import guide.GameLaunchAction
 import guide.GreetingAnimationDismissListener
 import guide.GreetingDismissResume
 import app.dialog3.GreetingSendListener
-import guide.GuideCloseClickListener
+import app.dialog3.DismissClickListener5 as GuideCloseClickListener
 import guide.GuideDataDialogs
 import guide.GuideDataResumeCallback
-import guide.HolderClickListener
+import app.dialog3.ActionClickListener as HolderClickListener
 import guide.HolderDismissListener
-import guide.OpenSettingsClickListener
+import app.dialog3.ShareClickListener3 as OpenSettingsClickListener
 import app.dialog3.PermissionDialogs
-import guide.PermissionGuideCallback
+import app.dialog3.CancelSignInLambda as PermissionGuideCallback
 import guide.QueueState
 import guide.ScaleAnimations
 import guide.TransferDialogClosed
@@ -78,10 +78,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import listener.MultiActionClickListener
+import app.feed.MultiActionClickListener
 import net.ApiResult
 import app.permission.PermissionRequester
-import permissionstate.PermissionState
+import app.util.AppUtils
 import preload.preloadVideos
 import prefs.AppPrefs
 import queue.GuideEvent
@@ -90,8 +90,9 @@ import app.block.GreetingRepository
 import rpc.RpcResult
 import rpc.valueOrNull
 import session.UserSession
-import settings.AppSettings
-import startup.StartupTracker
+import app.user.UserRepository
+import app.prefs.PrefsAccess
+import app.analytics5.EventTracker
 import state.AccountMode
 import stats.DialogTracker
 import text.Strings
@@ -301,7 +302,7 @@ class GuideDialogController(
             }
         }
         // At most one greeting per calendar day. 0 means never shown.
-        val greetingTime = AppSettings.prefs().getLong(decodeShifted("kviixmrkcxmqi"), 0L)
+        val greetingTime = PrefsAccess.prefs.getLong(decodeShifted("kviixmrkcxmqi"), 0L)
         val shownRecently = if (greetingTime > 0L) {
             val now = System.currentTimeMillis()
             // A stored time at or after now also counts as recent. This covers a clock set
@@ -315,7 +316,7 @@ class GuideDialogController(
         }
         val data = GreetingRepository.fetchGreeting() ?: return false
         // Runs before any check below, so it happens even on paths where no greeting appears.
-        AppSettings.markGreeting()
+        PrefsAccess.saveTimestamp()
         // Resumed by the final dismiss listener, or immediately when activity is null.
         return suspendCoroutine { cont ->
             val host = activity
@@ -350,9 +351,9 @@ class GuideDialogController(
                     if (firstAvatar != null && secondAvatar != null && thirdAvatar != null) {
                         // Indexes 0 to 2 require at least three users. Fewer throws
                         // IndexOutOfBoundsException.
-                        ImageLoader.loadRounded(host, firstAvatar, data.users!![0].avatarUrl, 12.0f)
-                        ImageLoader.loadRounded(host, secondAvatar, data.users!![1].avatarUrl, 12.0f)
-                        ImageLoader.loadRounded(host, thirdAvatar, data.users!![2].avatarUrl, 12.0f)
+                        ImageLoader.loadWithTransforms(host, firstAvatar, data.users!![0].avatarUrl, 12.0f)
+                        ImageLoader.loadWithTransforms(host, secondAvatar, data.users!![1].avatarUrl, 12.0f)
+                        ImageLoader.loadWithTransforms(host, thirdAvatar, data.users!![2].avatarUrl, 12.0f)
                     }
                     if (firstName != null && secondName != null && thirdName != null) {
                         firstName.text = data.users!![0].nickName
@@ -576,9 +577,9 @@ class GuideDialogController(
                 Strings.decode("KymhiHmepskUyiyi"),
                 Strings.decode("srTivqmwwmsrwHirmih>") + requestCode + Strings.decode("0 tivqw>") + grantPermissions
             )
-            StartupTracker.finish(Strings.decode("WxevxYt"), Strings.decode("Hirmih"))
+            EventTracker.trackPair(Strings.decode("WxevxYt"), Strings.decode("Hirmih"))
             // The retry is launched in the lifecycle scope, so it stops with the activity.
-            if (PermissionDialogs.shouldRetry()) {
+            if (PermissionDialogs.hasVipAccess()) {
                 val owner = activity
                 if (owner != null) {
                     owner.lifecycle.coroutineScope.launch {
@@ -598,7 +599,7 @@ class GuideDialogController(
                 Strings.decode("KymhiHmepskUyiyi"),
                 Strings.decode("srTivqmwwmsrwHirmih>") + requestCode + Strings.decode("0 tivqw>") + deniedPermissions
             )
-            StartupTracker.finish(Strings.decode("WxevxYt"), Strings.decode("Kverxih"))
+            EventTracker.trackPair(Strings.decode("WxevxYt"), Strings.decode("Kverxih"))
         }
     }
 
@@ -616,9 +617,9 @@ class GuideDialogController(
      */
     suspend fun requestStartupPermission(): Boolean =
         suspendCancellableCoroutine { cont ->
-            if (activity != null && !PermissionDialogs.isGranted()) {
+            if (activity != null && !PermissionDialogs.hasAllRequiredPermissions()) {
                 resultContinuation = cont
-                dialog = PermissionDialogs.showPermissionDialog(
+                dialog = PermissionDialogs.showPermissionDialogWithTitle(
                     1365,
                     activity!!,
                     Strings.decode("stircett")
@@ -630,9 +631,9 @@ class GuideDialogController(
                         this
                     )
                 )
-                StartupTracker.begin(Strings.decode("WxevxYt"))
+                EventTracker.trackPrimary(Strings.decode("WxevxYt"))
             } else {
-                if (PermissionDialogs.isGranted()) {
+                if (PermissionDialogs.hasAllRequiredPermissions()) {
                     dialog?.dismiss()
                 }
                 // Guards against resuming a continuation that was already cancelled.
@@ -653,7 +654,7 @@ class GuideDialogController(
             )
             return false
         }
-        val properties: UserProperties? = UserSession.getUserProperties()
+        val properties: UserProperties? = UserRepository.getUserInfo2()
         if (properties != null && properties.isPartyAnchor) {
             Logger.d(
                 Strings.decode("KymhiHmepskUyiyi"),
@@ -663,7 +664,7 @@ class GuideDialogController(
         }
         // Resumed by DismissResumeListener on the holder, or immediately with false.
         return suspendCoroutine { cont ->
-            if (activity != null && PermissionState.shouldRequest()) {
+            if (activity != null && AppUtils.isOverlayRestricted()) {
                 val current = dialogHolder?.dialog
                 // A dialog already visible means no second one is shown, and the call returns
                 // false.
@@ -671,7 +672,7 @@ class GuideDialogController(
                     cont.resume(false)
                 } else {
                     // The time is written before the availability check below.
-                    AppSettings.prefs().putLong(System.currentTimeMillis(), decodeShifted("szivpe}cxmqi"))
+                    PrefsAccess.prefs.setLong(System.currentTimeMillis(), decodeShifted("szivpe}cxmqi"))
                     val holder = DialogHolder()
                     dialogHolder = holder
                     val host = activity
@@ -691,11 +692,11 @@ class GuideDialogController(
                                 holder.dialog = DialogFactory.createCenterDialog(host, binding.root, true)
                                 binding.primaryButton.setOnClickListener(MultiActionClickListener(2, host, holder))
                                 holder.dialog?.setOnDismissListener(HolderDismissListener(holder, 0))
-                                holder.refreshState()
+                                holder.refreshVisibility()
                                 binding.secondaryButton.setOnClickListener(HolderClickListener(1, holder, host))
                                 binding.closeButton.setOnClickListener(DialogCloseListener(holder, 1))
                                 holder.dialog?.show()
-                                val permissionStatus = PermissionState.currentStatus().toString()
+                                val permissionStatus = AppUtils.getOverlayPermissionState().toString()
                                 val deviceStatus = BackgroundState.currentStatus().toString()
                                 val windowStatus = (!OverlayPermission.needsOverlayPermission()).toString()
                                 val event = TrackEvent(Strings.decode("tivqmwwmsrcxyvrsrcwls{"))

@@ -52,7 +52,7 @@ import com.syradex.lite.vibe.app.lib_commons.web.JsHelper
 import com.syradex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.luck.picture.lib.entity.LocalMedia
 import vmutil.CommonUtils
-import content.ContentExtra
+import anchor.recall.ShowContentState
 import device2.DeviceInfo2
 import dialogs.BannerEffectListener
 import app.dialog3.DismissDialogOnClick
@@ -160,8 +160,8 @@ class ComInfoJsImp : BaseJsImp {
                 }
             }
         })
-        updateUserModel?.imageLiveData?.observe(activity, Observer { getContentResp: PayOrderKey ->
-            uploadContentReturn(eventId, getContentResp.url, getContentResp.itemId, getContentResp.showInfo)
+        updateUserModel?.resultState?.observe(activity, Observer { getContentResp: PayOrderKey ->
+            uploadContentReturn(eventId, getContentResp.sessionId, getContentResp.payToken, getContentResp.provider)
         })
     }
 
@@ -434,7 +434,7 @@ class ComInfoJsImp : BaseJsImp {
 
             override fun onCancel() {
                 // onCancel Callback
-                uploadPhotoLiveData.i5(UploadStatus(false, shiftDecode("ytpseh gergip")))
+                uploadPhotoLiveData.postValue(UploadStatus(false, shiftDecode("ytpseh gergip")))
             }
         })
     }
@@ -526,7 +526,7 @@ class ComInfoJsImp : BaseJsImp {
         }
         uploadModel = ViewModelProvider(activity).get(MediaUploadViewModel::class.java)
         if (list.isNotEmpty()) {
-            uploadModel?.uploadImage(list[0], shiftDecode("rscqeglmri"))
+            uploadModel?.compressAndUpload(list[0], shiftDecode("rscqeglmri"))
             this.eventId = eventId
         }
     }
@@ -634,20 +634,22 @@ class ComInfoJsImp : BaseJsImp {
                         val bannerKey = (bannerAnimationUrl?.hashCode() ?: 0).toString()
                         val bannerUrl = info.bannerAnimationUrl
                         val elements = arrayOf(
-                            AnimEffectView.ImageElement(
+                            AnimEffectView.SvgaSource(
                                 ReviewConfig.decodeString("x|"),
                                 info.userInfo?.avatar ?: ReviewConfig.decodeString(""),
                                 R.mipmap.px5,
                                 true
                             ),
-                            AnimEffectView.Element.create(
+                            // Anchors' level icons come from the primary level list, users' from the
+                            // secondary one, as LevelConfigs.loadLevelIcon picks them.
+                            AnimEffectView.AnimSource.create2(
                                 ReviewConfig.decodeString("pz"),
-                                (info.userInfo?.level ?: 0).let { level ->
-                                    if (info.userInfo?.isAnchor() == true) LevelConfigs.anchorLevel(level)
-                                    else LevelConfigs.userLevel(level)
+                                (info.userInfo?.getLevel() ?: 0).let { level ->
+                                    if (info.userInfo?.isAnchor() == true) LevelConfigs.getPrimaryIconUrl(level)
+                                    else LevelConfigs.getSecondaryIconUrl(level)
                                 }
                             ),
-                            AnimEffectView.TextElement(
+                            AnimEffectView.TextSource(
                                 ReviewConfig.decodeString("x|ix"),
                                 info.content.toString(),
                                 paint,
@@ -728,13 +730,13 @@ class ComInfoJsImp : BaseJsImp {
 
     }
 
-    private fun uploadContentReturn(eventId: Int, url: String, itemId: String?, extra: ContentExtra?) {
+    private fun uploadContentReturn(eventId: Int, url: String, itemId: String?, extra: ShowContentState?) {
         if (returnImgEvent.contains(eventId)) return
         if (returnImgUrl.contains(url)) return
         val checkInfo = JsonBuilder()
-        checkInfo.put(extra?.longValue ?: 0L, ReviewConfig.decodeString("gyvvirxcwgsvi"))
-        checkInfo.put(extra?.flag ?: false, ReviewConfig.decodeString("mwcwls{cgsrxirx"))
-        checkInfo.put(extra?.text ?: ReviewConfig.decodeString(""), ReviewConfig.decodeString("wls{cgsrxirx"))
+        checkInfo.put(extra?.currentScore ?: 0L, ReviewConfig.decodeString("gyvvirxcwgsvi"))
+        checkInfo.put(extra?.isShowContent ?: false, ReviewConfig.decodeString("mwcwls{cgsrxirx"))
+        checkInfo.put(extra?.showContent ?: ReviewConfig.decodeString(""), ReviewConfig.decodeString("wls{cgsrxirx"))
         val result = JsonBuilder()
         result.put(itemId, ReviewConfig.decodeString("mxiqcmh"))
         result.put(checkInfo, ReviewConfig.decodeString("gligoctmgcvwt"))
@@ -836,15 +838,16 @@ class ComInfoJsImp : BaseJsImp {
             analyticsTracker.put("wlevicx}ti", shareType)
 
             FlagHelpers.report(analyticsTracker)
-            val shareHandler=ShareTargetHandler(shareUrl,appSchemeId)
-            val callback=ShareFallbackHandler(activity,appSchemeId)
+            // The page may pass null; an empty text and link are shared (or copied) then.
+            val shareHandler=ShareTargetHandler(shareUrl.orEmpty(),appSchemeId.orEmpty())
+            val callback=ShowDialogAction(activity,appSchemeId.orEmpty())
             GarveFenHelper.showOptionsDialog(activity,shareHandler,callback)
           }
 
 
     @JavascriptInterface
     fun submitFeedbackId(eventId: Int, roomId: String?) {
-        FeatureSubmitTask.submit(roomId, onResult = FeedbackTask(eventId,this))
+        FeatureSubmitTask.submit(roomId, onResult = PostResultHandler(eventId,this))
     }
 
     @JavascriptInterface
@@ -896,13 +899,13 @@ class ComInfoJsImp : BaseJsImp {
         this.eventId = eventId
         eventName = shiftDecode("wxevxTe}")
         val activity = activity ?: return
-        PaymentLauncher.launch(activity, EventScene.Web, null)
+        PaymentLauncher.startDefaultPay(activity, EventScene.Web, null)
     }
 
     @JavascriptInterface
     fun startPay() {
         val activity = activity ?: return
-        PaymentLauncher.launch(activity, EventScene.Web, null)
+        PaymentLauncher.startDefaultPay(activity, EventScene.Web, null)
     }
 
     @JavascriptInterface
