@@ -3,7 +3,7 @@ package app.live.ui2;
 import android.animation.ValueAnimator;
 
 import app.binding2.MainContentBaseBinding;
-import app.databinding2.LiveCountBinding;
+import app.databinding2.LiveCountBindingBase;
 
 import com.syradex.lite.vibe.app.live.view.SuperLuckyWinAnimView;
 
@@ -35,9 +35,9 @@ public final class AnimValueListener implements ValueAnimator.AnimatorUpdateList
                 // Other kinds need a Float animator, because an Integer value would fail this
                 // cast.
                 float f = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                LiveCountBinding liveCountBinding = superLuckyWinAnimView.secondaryBinding;
-                liveCountBinding.layout.setScaleX(f);
-                liveCountBinding.layout.setScaleY(f);
+                LiveCountBindingBase liveCountBinding = superLuckyWinAnimView.getSecondaryBinding();
+                liveCountBinding.rootLayout.setScaleX(f);
+                liveCountBinding.rootLayout.setScaleY(f);
                 break;
             }
         }

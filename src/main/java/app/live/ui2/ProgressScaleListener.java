@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import com.syradex.lite.vibe.app.live.view.SuperLuckyWinAnimView;
 
 import app.binding2.MainContentBaseBinding;
-import app.databinding2.LiveCountBinding;
+import app.databinding2.LiveCountBindingBase;
 
 /**
  * Uses the same two-target pattern: kind 0 takes an Integer animator over a MainContentBaseBinding, and
@@ -41,9 +41,9 @@ public final class ProgressScaleListener implements ValueAnimator.AnimatorUpdate
                 float f = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // This kind scales primaryBinding, while AnimValueListener scales secondaryBinding
                 // in the same way.
-                LiveCountBinding liveCountBinding = superLuckyWinAnimView.primaryBinding;
-                liveCountBinding.layout.setScaleX(f);
-                liveCountBinding.layout.setScaleY(f);
+                LiveCountBindingBase liveCountBinding = superLuckyWinAnimView.getPrimaryBinding();
+                liveCountBinding.rootLayout.setScaleX(f);
+                liveCountBinding.rootLayout.setScaleY(f);
             }
         }
     }

@@ -3,7 +3,6 @@ package app.live.ui3;
 import android.view.View;
 import android.widget.TextView;
 
-import app.banner2.LoadRoomDataAction;
 import kotlin.jvm.functions.Function0;
 import app.ui5.FullBleedDialog;
 
@@ -26,7 +25,7 @@ public final class DismissThenActionListener implements View.OnClickListener {
         this.view.postDelayed(new DismissButtonReenableTask(this.view), 600L);
     }
 
-    public DismissThenActionListener(TextView view, FullBleedDialog dialog, LoadRoomDataAction action) {
+    public DismissThenActionListener(TextView view, FullBleedDialog dialog, Function0 action) {
         this.view = view;
         this.dialog = dialog;
         this.action = action;

@@ -56,6 +56,9 @@ class SuperLuckyWinAnimView(
         this,
         true
     )
+    /** The index 0 and index 1 cards, as the scale listeners of ui2 read them. */
+    val primaryBinding: LiveCountBinding get() = mWinCountView1
+    val secondaryBinding: LiveCountBinding get() = mWinCountView2
     /**
      * Fixed card size in px, used to center the card on a point before it has been measured.
      */
