@@ -410,7 +410,7 @@ class PartyRoomBannerHolder(liveRoomBase: View, lifecycleOwner: ue) :
         // The marquee scrolls only while the view is selected, so selection is set along with the
         // text.
         marqueeText.isSelected = true
-        marqueeText.marquee = true
+        marqueeText.setMarquee(true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -98,7 +98,7 @@ class LiveRoomInfo(
     @SerializedName("is_new_game_user")
     var isNewGameUser: Boolean = false,
     @SerializedName("mode_type")
-    val modeType: Int = 0,
+    var modeType: Int = 0,
     @SerializedName("video_call_price")
     val videoCallPrice: Int = 0,
     @SerializedName("ticket_info")
