@@ -12,10 +12,13 @@ import app.download.model.Result2
 import app.error.FileDownloadException
 import app.service2.ApiLocator
 import app.tracking3.RequestParams
+import app.config3.MapStore as TrackEvent
+import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.util4.AppUtils
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec as DensityDecaySpec
 import com.syradex.lib.downloader.exception.DownloadException
 import com.syradex.lib.downloader.exception.DownloadFileException
 import com.syradex.lib.downloader.exception.DownloadHttpException
@@ -54,7 +57,7 @@ class DownloadDiagnostics {
             // 100 when missing, and caches it for later calls.
             if (ReportSampling.priority == -1) {
                 //每个用户有自己的优先级，越高越积极
-                ReportSampling.priority = PrivateRoomTheme.getPreferences(
+                ReportSampling.priority = ConfigManager.getConfigEntry(
                     StringTable.ReviewConfig.decodeString("fewi"),
                     StringTable.ReviewConfig.decodeString(
                         "hs{rpsehcwho"
@@ -112,7 +115,7 @@ class DownloadDiagnostics {
                 StringTable.ReviewConfig.decodeString("zmhcwm~i"),
                 completedBytes.toString()
             )
-            map.putInt(1)
+            map.commitWith(1)
         }
 
         /**
