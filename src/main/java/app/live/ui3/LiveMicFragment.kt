@@ -82,6 +82,10 @@ class LiveMicFragment : BaseBottomDialog() {
         }
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     /**
      * 498 dp converted to pixels and truncated toward zero.
      */
