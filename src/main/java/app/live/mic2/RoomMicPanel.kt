@@ -1,5 +1,6 @@
 package app.live.mic2
 
+import app.utils.DB
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
@@ -586,7 +587,7 @@ class RoomMicPanel(
 
                     // The request runs in roomViewModel's scope, while its results are observed on
                     // this panel's lifecycleOwner.
-                    request.launchIn(vm.viewModelScope, StartMode.DEFAULT)
+                    request.collectInScope(vm.viewModelScope, DB.DEFAULT)
 
                     request.customToast()
 

@@ -1,5 +1,6 @@
 package app.room.ui
 
+import app.utils.DB
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -17,7 +18,7 @@ import logging.Logger
 import app.activity.ToastUtils
 import app.databinding2.RoomPayDialogBinding
 import app.event2.FlowResourceModel
-import app.flow.ResourceModels
+import app.util.AppUtils
 import app.fragment.DeviceUtils
 import app.live.api.LiveApi
 import app.live.features.TaggedValue
@@ -107,9 +108,9 @@ class RoomPayDialogFragment : BaseBottomDialog() {
                 GsonFactory.getInstance(LiveApi::class.java, true, true).getLiveProfileCard(roomId),
                 viewModel.itemsState
             )
-            model.successCallbacks.register(null, LabelUpdateHandler(viewModel))
-            model.failureCallbacks.register(null, LogEntryHandler)
-            model.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
+            model.observeResult(null, LabelUpdateHandler(viewModel))
+            model.observeError(null, LogEntryHandler)
+            model.collectInScope(viewModel.viewModelScope, DB.DEFAULT)
             DialogHelper.dismissCallback(model)
         }
 
@@ -137,15 +138,15 @@ class RoomPayDialogFragment : BaseBottomDialog() {
         ClickUtils.setThrottledClickListener(
             binding.payButton,
             { _: View ->
-                val model = ResourceModels.fromFlow(
+                val model = AppUtils.wrapFlow(
                     GsonFactory.getInstance(LiveApi::class.java, true, true)
                         .followRoom(roomId, decodeKey("qiqfiv"))
                 )
-                model.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
+                model.collectInScope(viewModel.viewModelScope, DB.DEFAULT)
                 // Callbacks are tied to this fragment as owner. On success, the order is: post the
                 // event, show the toast, close dialogInstance, open the gift launcher for the same
                 // room, log the event, and finally close this sheet.
-                model.successCallbacks.register(this) { _ ->
+                model.observeResult(this) { _ ->
                     EventBus.postEvent(TaggedValue(4169, 2))
                     ToastUtils.showShortRes(R.string.sc7)
                     dialogInstance?.dismiss()
@@ -157,7 +158,7 @@ class RoomPayDialogFragment : BaseBottomDialog() {
                     dismiss()
                 }
                 // On failure, only dialogInstance is closed, and this sheet stays open.
-                model.failureCallbacks.register(this) { _ ->
+                model.observeError(this) { _ ->
                     dialogInstance?.dismiss()
                 }
                 DialogHelper.dismissCallback(model)

@@ -1,5 +1,6 @@
 package app.room.ui
 
+import app.utils.DB
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -63,8 +64,8 @@ class RoomPayListFragment : BaseBottomDialog() {
             GsonFactory.getInstance(LiveApi::class.java, true, true).getRoomPayList(roomId),
             viewModel.itemsState
         )
-        model.successCallbacks.register(null, TextUpdateHandler(viewModel))
-        model.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
+        model.observeResult(null, TextUpdateHandler(viewModel))
+        model.collectInScope(viewModel.viewModelScope, DB.DEFAULT)
         DialogHelper.dismissCallback(model)
     }
 
