@@ -210,7 +210,7 @@ class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
                 bannerAdapter.notifyDataSetChanged()
             }
         }
-        liveViewModel.gameList.errorLiveData.observe(lifecycleOwner, ResultErrorLogger)
+        liveViewModel.gameList.errorData.observe(lifecycleOwner, ResultErrorLogger)
         ShareUtils.getLifecycleScope(lifecycleOwner).launch {
             // Every room info emission is reduced by LiveIdFlowCollector and passed on, which
             // reloads the banners for that id.

@@ -236,3 +236,9 @@ class RoomPayDialogFragment : BaseBottomDialog() {
         }
     }
 }
+
+/** Puts one parameter on the event and hands the event on, so the sheet's page parameters chain. */
+private fun AnalyticsTracker.pageParams(key: String, value: String?): AnalyticsTracker {
+    putParam(key, value)
+    return this
+}
