@@ -1,0 +1,10 @@
+// Stand-in for an IM SDK report event type (the SDK is not served in a usable version): a connection report (ReportManager2 and ConnectProbe report the link phases).
+// Only its type is used on the start path (EventFilter picks the filter list by it); the event key,
+// the extension type and the fields come with the SDK code that builds these events.
+package com.netease.nimlib.report.model;
+
+import com.netease.nimlib.apm.model.BaseEventExtension;
+import com.netease.nimlib.apm.model.BaseEventModel;
+
+public abstract class ReportModel extends BaseEventModel<BaseEventExtension> {
+}
