@@ -181,4 +181,7 @@ class CmsBannerDialogFragment: BaseBottomDialog() {
             (resources.displayMetrics.widthPixels - dipToPxInt(96)) / 2)
     }
 
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 }

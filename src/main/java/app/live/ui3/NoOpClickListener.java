@@ -7,6 +7,6 @@ public final class NoOpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Clicks only read initialIndex and discard it, so nothing visible happens.
-        int index = IndexHolder.initialIndex;
+        int index = RoomBackgroundDetailDialog.initialIndex;
     }
 }

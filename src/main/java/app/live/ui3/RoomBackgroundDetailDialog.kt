@@ -199,4 +199,8 @@ class RoomBackgroundDetailDialog : BaseBottomDialog() {
             }
         }
     }
+
+    companion object {
+        const val initialIndex = 0
+    }
 }
