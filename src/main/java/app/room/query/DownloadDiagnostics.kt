@@ -12,7 +12,7 @@ import app.download.model.Result2
 import app.error.FileDownloadException
 import app.service2.ApiLocator
 import app.tracking3.RequestParams
-import app.config3.MapStore as TrackEvent
+import app.tracking3.RequestParams as TrackEvent
 import com.syradex.lib.cloudconfig.core.ConfigManager
 import app.util4.AppUtils
 import androidx.compose.runtime.Composable
