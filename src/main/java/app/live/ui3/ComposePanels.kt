@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.syradex.lite.vibe.app.R
 import units.dpToSp
-import app.image4.GlideImageComposer
+import app.image4.GlideImage as GlideImageComposer
 import app.ui7.GradientButton
 
 @Composable
@@ -61,7 +61,7 @@ fun ToggleRow(onSelected: () -> Unit, onUnselected: () -> Unit, modifier: Modifi
 }
 
 @Composable
-fun ComposePanels(onDismissRequest: () -> Unit, onResult: (Boolean) -> Unit, state: ToggleStateHolder) {
+internal fun ComposePanels(onDismissRequest: () -> Unit, onResult: (Boolean) -> Unit, state: ModeInfo) {
     // Kept only while this panel stays composed, so the switch starts unchecked each time the
     // panel is shown.
     val (enabled, setEnabled) = remember { mutableStateOf(false) }
@@ -89,7 +89,7 @@ fun ComposePanels(onDismissRequest: () -> Unit, onResult: (Boolean) -> Unit, sta
                 style = MaterialTheme.typography.titleMedium,
             )
             Spacer(Modifier.height(12.dp))
-            GiftFlagRow(state.count(), state.reward, state.imageUrl)
+            GiftFlagRow(state.endIndex, state.startIndex, state.text)
             Spacer(Modifier.height(20.dp))
 
             ToggleRow(

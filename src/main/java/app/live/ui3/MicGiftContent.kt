@@ -9,12 +9,12 @@ class MicGiftContent(
         // Runs when the low two bits of p2 are not 2, or when the composer cannot skip. Otherwise
         // the whole group is skipped.
         if ((p2 and 3) != 2 || !p1.skipping) {
-            val giftItem = viewModel.gift
-            // total is the coin price times uiStyle, so 10 coins × 3 gives 30. It is 0 when there
-            // is no gift.
-            val total = giftItem?.let { it.giftDisplayCoins * it.uiStyle } ?: 0
-            val count = viewModel.gift?.uiStyle ?: 0
-            val icon = viewModel.gift?.icon ?: ""
+            val giftItem = viewModel.gift.value
+            // total is the coin price times the gift amount, so 10 coins × 3 gives 30. It is 0
+            // when there is no gift.
+            val total = giftItem?.let { it.giftDisplayCoins * it.amount } ?: 0
+            val count = viewModel.gift.value?.amount ?: 0
+            val icon = viewModel.gift.value?.giftIcon ?: ""
 
             // Callbacks are remembered and recreated only when the fragment instance changes.
             p1.startReplaceGroup(-2083657978)
@@ -38,11 +38,11 @@ class MicGiftContent(
                 p1.updateRememberedValue(arg1b)
             }
 
-            val resultHandler = arg1b as (Int) -> Unit
+            val resultHandler = arg1b as (Boolean) -> Unit
             p1.endReplaceGroup()
 
             val modeInfo = ModeInfo(total, count, icon)
-            ComposePanels.giftPanel(dismissAction, resultHandler, modeInfo, p1, 0)
+            ComposePanels(dismissAction, resultHandler, modeInfo)
         } else {
             p1.skipToGroupEnd()
         }
