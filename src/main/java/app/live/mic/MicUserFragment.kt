@@ -84,15 +84,15 @@ class MicUserFragment : BaseBottomDialog() {
     }
 
     override fun initViews() {
-        ClickUtils.setThrottledClickListener(binding.headerIcon, CopyClickListener(this))
+        ClickUtils.setThrottledClickListener(binding.icon, CopyClickListener(this))
         binding.list.setOnItemClick(true, TabSelectListener(this))
     }
 
     override fun setupView() {
         binding.list.adapter = adapter
         ImageLoader.loadUrlWithDefaults(
-            binding.statusIcon.context,
-            binding.statusIcon,
+            binding.status.context,
+            binding.status,
             avatarUrl,
             placeholderRes = R.mipmap.px5,
             cornerSdp = 40f

@@ -97,8 +97,8 @@ class LiveMicFragment : BaseBottomDialog() {
         // Scoped to this fragment, so each dialog gets its own model.
         viewModel = ViewModelProvider(this).get(HolderViewModel::class.java)
         binding = ListItemBinding5.inflate(layoutInflater)
-        binding.listener = this
-        binding.viewModel = viewModel
+        binding.setViewModel(this)
+        binding.setAdapterModel(viewModel)
         return binding
     }
 
@@ -111,7 +111,7 @@ class LiveMicFragment : BaseBottomDialog() {
     }
 
     override fun setupView() {
-        binding.listView.adapter =
+        binding.rvList.adapter =
             micAdapter.apply {
                 addLoadStateListener { state ->
                     val isLoading = state.refresh is LoadState.NotLoading
@@ -120,7 +120,7 @@ class LiveMicFragment : BaseBottomDialog() {
                     // has finished with no page left and no items loaded.
                     val isEmpty =
                         isError || (isLoading && state.append.endOfPaginationReached && itemCount == 0)
-                    AppUtils.setGone(binding.containerLayout, !isEmpty)
+                    AppUtils.setGone(binding.container, !isEmpty)
                     AppUtils.setGone(binding.titleView, isEmpty)
                     binding.titleView.setText(
                         if (isError) {

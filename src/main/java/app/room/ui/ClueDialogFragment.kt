@@ -43,7 +43,7 @@ class ClueDialogFragment : BaseBottomDialog() {
     override fun onViewReady() {}
 
     override fun initViews() {
-        binding.ivImage.setThrottledClickListener(DismissClick(this))
+        binding.imageView.setThrottledClickListener(DismissClick(this))
     }
 
     override fun setupView() {}
