@@ -62,7 +62,7 @@ class SearchActivity : BaseActivity() {
         binding.searchInput.addTextChangedListener(InputClearButtonWatcher(this))
         binding.searchInput.setOnEditorActionListener(ImeDoneListener(this))
 
-        binding.searchIcon.setOnClickListener(ClickDispatcher(this, 0))
+        binding.searchIconView.setOnClickListener(ClickDispatcher(this, 0))
         binding.emptyText.setOnClickListener(ViewClickDispatcher(this, 0))
 
         adapter.setOnLoadMoreListener(ActionDispatcher(this, 2), binding.resultList)
