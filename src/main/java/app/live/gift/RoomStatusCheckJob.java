@@ -126,9 +126,10 @@ public final class RoomStatusCheckJob extends SuspendLambda implements Function2
             if (result2 instanceof Success) {
                 GiftItem giftItem = (GiftItem) ((Success) result2).value;
                 Logger.INSTANCE.d(ReviewConfig.decodeString("WirhKmjxKymhiGsrxvsppiv"), ReviewConfig.decodeString("gligoKmjxKymhi srWyggiww> ") + giftItem);
-                // The delay is delaySeconds times 1000 ms, so 5 becomes 5000 ms. A null gift posts
-                // with 0 ms. Multiplying by 1000L keeps the product in long arithmetic.
-                liveRoomPresenter.getMainHandler().postDelayed(new FragmentShowTask(liveRoomPresenter, liveRoomInfo, giftItem), (giftItem != null ? giftItem.delaySeconds : i) * 1000L);
+                // The delay is the pop-up's count in seconds (the int GiftListFetcher stores as
+                // count), so 5 becomes 5000 ms. A null gift posts with 0 ms. Multiplying by 1000L
+                // keeps the product in long arithmetic.
+                liveRoomPresenter.getMainHandler().postDelayed(new FragmentShowTask(liveRoomPresenter, liveRoomInfo, giftItem), (giftItem != null ? giftItem.getCount() : i) * 1000L);
             }
             if (result2 instanceof Failure) {
                 Throwable th = ((Failure) result2).error;
