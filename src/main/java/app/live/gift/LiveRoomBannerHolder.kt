@@ -87,7 +87,7 @@ class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
             typeChars[index] = code.toChar()
         }
         val flow = GsonFactory.getInstance(LiveApi::class.java, true, true)
-            .getGameList(roomKey ?: StringTable.decode(""), String(typeChars))
+            .getRecoGameList(roomKey ?: StringTable.decode(""), String(typeChars))
         // The flow result is written into liveViewModel.gameList. It runs in the view model's
         // scope, so it can outlive this holder's lifecycle.
         val flowResourceModel = FlowResourceModel(flow, liveViewModel.gameList)

@@ -61,7 +61,7 @@ class RoomPayListFragment : BaseBottomDialog() {
         // Unlike the pay dialog, this request is sent even when roomId is empty. Only a success
         // callback is registered here.
         val model = FlowResourceModel(
-            GsonFactory.getInstance(LiveApi::class.java, true, true).getRoomPayList(roomId),
+            GsonFactory.getInstance(LiveApi::class.java, true, true).getOwnerTaskPage(roomId),
             viewModel.itemsState
         )
         model.observeResult(null, TextUpdateHandler(viewModel))

@@ -67,7 +67,7 @@ class RoomTaskFragment : BaseBottomDialog() {
         binding.tvSubtitle.text =
             String.format(getString(R.string.shu), 0)
         val openRoomApi =
-            GsonFactory.getInstance(LiveApi::class.java, true, true).getMemberHome(
+            GsonFactory.getInstance(LiveApi::class.java, true, true).getLiveUserHomePage(
                 roomId
             ).wrapFlow()
         // Tied to the ViewModel scope, so the request is cancelled when the ViewModel is cleared.
