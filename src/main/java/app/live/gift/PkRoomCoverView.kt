@@ -159,7 +159,7 @@ class PkRoomCoverView(view: View, owner: ue) : LiveRoomBase(view, owner) {
                         ImageLoader.loadWithFallbackDefaults(outer.host, iv, url, R.mipmap.ps7)
                 }
                 // The click handler is bound again every time the cover is shown.
-                outer.closeButton?.let { ClickUtils.bindClick(it, PayClickHandler(outer)) }
+                outer.closeButton?.let { ClickUtils.setOnClick(it, PayClickHandler(outer)) }
             } else {
                 outer.coverView?.isVisible = false
             }

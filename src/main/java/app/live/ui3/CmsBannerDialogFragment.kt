@@ -176,7 +176,7 @@ class CmsBannerDialogFragment: BaseBottomDialog() {
         Logger.d(decodeString("Gqw[ifZmi{[mxlFerrivHmepsk"), decodeString("pseh[if,- svmkmrep>") + url + decodeString(" ri{Yvp>") + uri)
         // After loading, the strip scrolls the selected banner to an offset of half the screen
         // width less 96dp. A 1080px screen at 3x density gives (1080 - 288) / 2 = 396px.
-        webView?.loadUrl(uri, JsHelper.fg())
+        webView?.loadUrl(uri, JsHelper.buildCommonParams())
         (layoutManager.value as LinearLayoutManager).scrollToPositionWithOffset(selectedIndex,
             (resources.displayMetrics.widthPixels - dipToPxInt(96)) / 2)
     }

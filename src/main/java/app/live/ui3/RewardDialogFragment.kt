@@ -100,7 +100,7 @@ class RewardDialogFragment : BaseBottomDialog() {
     private var selectedTab = -1
 
     override fun getWindowHeight(): Int =
-        AppUtils.dp(500)
+        AppUtils.dipToPxInt(500)
 
     override fun getWindowWidth(): Int =
         ViewGroup.LayoutParams.MATCH_PARENT
