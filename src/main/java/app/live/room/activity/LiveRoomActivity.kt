@@ -69,6 +69,7 @@ import textlog.StringPairText
 import app.di.FlagHelpers
 import unnamed.LogHelper
 import unnamed.SharedCalls
+import unnamed.GlideOptionsFactory
 import video.AgoraVideoConfig
 
 @Subscribable
@@ -108,7 +109,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         )
         val enableKey = ReviewConfig.decodeString("irefpi")
         val featureConfig = LiveRoomGlobals.featureConfig
-        val fromKey = SharedCalls.sendLongValue(
+        val fromKey = GlideOptionsFactory.sendLongValue(
             openCost,
             analytics,
             LogHelper.sendStringValue(
@@ -305,7 +306,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         val liveId = rank.liveId
         // Ranks for other live rooms are ignored.
         if (liveId == roomViewModel.getRoomTitle()) {
-            roomViewModel.coinsRankState.refresh(rank.consumeRankUsers)
+            roomViewModel.coinsRankState.update(rank.consumeRankUsers)
         }
     }
 
