@@ -204,7 +204,7 @@ class ProgressDialogFragment : BaseBottomDialog() {
         val currentSessionId = sessionId
         // 0 stands in when no round id is available.
         val roundId = viewModel.result.value?.round?.roundId ?: 0
-        val liveData = GsonFactory.getInstance(LiveApi::class.java, true, true).holdRound(currentSessionId, roundId).wrapFlow()
+        val liveData = GsonFactory.getInstance(LiveApi::class.java, true, true).claimGiftBoxReward(currentSessionId, roundId).wrapFlow()
         liveData.dataEvent.observe(null, MicSnapshotHandler(viewModel))
         liveData.errorEvent.observe(null, ErrorLogHandler)
         liveData.collectInScope(
