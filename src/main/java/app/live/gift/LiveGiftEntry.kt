@@ -191,7 +191,7 @@ class LiveGiftEntry(rootView: View, lifecycleOwner: LifecycleOwner) : LiveRoomBa
         )
         // After onRelease this is null, so only the stats report below still runs.
         giftController?.let {
-            it.applyStyle(
+            it.showGiftPanel(
                 MicGiftInfo(
                     selriLioParent!!.id ,
                     fromId,
