@@ -119,7 +119,7 @@ class CmsBannerDialogFragment: BaseBottomDialog() {
 
             recyclerView.addOnScrollListener(BannerScrollListener(this@CmsBannerDialogFragment))
 
-            maskView.setThrottledClickListener(DismissOnClick(this@CmsBannerDialogFragment))
+            root.setThrottledClickListener(DismissOnClick(this@CmsBannerDialogFragment))
 
         }
         reloadBanner()
