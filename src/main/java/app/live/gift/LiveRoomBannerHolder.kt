@@ -87,7 +87,7 @@ class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
             typeChars[index] = code.toChar()
         }
         val flow = GsonFactory.getInstance(LiveApi::class.java, true, true)
-            .getGameList(roomKey ?: StringTable.decode(""), String(typeChars))
+            .getRecoGameList(roomKey ?: StringTable.decode(""), String(typeChars))
         // The flow result is written into liveViewModel.gameList. It runs in the view model's
         // scope, so it can outlive this holder's lifecycle.
         val flowResourceModel = FlowResourceModel(flow, liveViewModel.gameList)
@@ -210,7 +210,7 @@ class LiveRoomBannerHolder(itemView: View, lifecycleOwner: LifecycleOwner) :
                 bannerAdapter.notifyDataSetChanged()
             }
         }
-        liveViewModel.gameList.errorLiveData.observe(lifecycleOwner, ResultErrorLogger)
+        liveViewModel.gameList.errorData.observe(lifecycleOwner, ResultErrorLogger)
         ShareUtils.getLifecycleScope(lifecycleOwner).launch {
             // Every room info emission is reduced by LiveIdFlowCollector and passed on, which
             // reloads the banners for that id.

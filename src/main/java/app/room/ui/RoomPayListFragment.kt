@@ -1,5 +1,6 @@
 package app.room.ui
 
+import app.utils.DB
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -60,11 +61,11 @@ class RoomPayListFragment : BaseBottomDialog() {
         // Unlike the pay dialog, this request is sent even when roomId is empty. Only a success
         // callback is registered here.
         val model = FlowResourceModel(
-            GsonFactory.getInstance(LiveApi::class.java, true, true).getRoomPayList(roomId),
+            GsonFactory.getInstance(LiveApi::class.java, true, true).getOwnerTaskPage(roomId),
             viewModel.itemsState
         )
-        model.successCallbacks.register(null, TextUpdateHandler(viewModel))
-        model.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
+        model.observeResult(null, TextUpdateHandler(viewModel))
+        model.collectInScope(viewModel.viewModelScope, DB.DEFAULT)
         DialogHelper.dismissCallback(model)
     }
 
