@@ -91,7 +91,7 @@ class HourRankFragment : BaseFragment() {
         if (binding.headerLayout.isViewVisible) {
             // A TextView marquee scrolls only while selected or focused, so selection is set here.
             binding.marqueeText.isSelected = true
-            binding.marqueeText.marquee = true
+            binding.marqueeText.setMarquee(true)
         }
     }
 

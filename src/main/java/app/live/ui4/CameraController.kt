@@ -1,6 +1,6 @@
 package app.live.ui4
 
-class CameraController(private val host: HomeFragment) : () -> Unit {
+class CameraController(private val host: LiveEndController) : () -> Unit {
     override fun invoke() {
         // Shift each printable character back to recover the value
         val chars = CharArray(13)

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe as EventHandler
 class CoverImageHolder(view: View, lifecycleOwner: androidx.lifecycle.LifecycleOwner) :
     LiveRoomBase(view, lifecycleOwner) {
 
-    var titleText: TextView? = null
+    lateinit var titleText: TextView
     var subtitleText: TextView? = null
     var coverImage: ShapeableImageView? = null
     var emptyView: View? = null

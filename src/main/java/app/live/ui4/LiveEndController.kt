@@ -29,7 +29,7 @@ import app.lazy.CommonUtils
 import app.live.features.TaggedValue
 import app.live.model2.PkRoomState
 import app.live.model2.RoomMode
-import app.live.net.EndLiveRequest
+import app.live.net.DeviceLoginTask
 import app.live.net.LiveViewModel
 import app.live.room.LiveRoomBase
 import app.live.ui3.DialogFactory
@@ -39,7 +39,7 @@ import app.flags2.StatsReporter
 import app.live.room4.DialogUtils
 import app.offline.GarveFenHelper
 import app.privatecall.PrivateCallEvent
-import app.report.EventSender
+import app.text.EventSender
 import app.bag3.LiveRoomViewModel3
 import app.strings.ReviewConfig
 import app.user.UserRepository
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Subscribable
 class LiveEndController
 /*****以下为业务逻辑***********/
-    (contentView: View?, lifecycleOwner: androidx.lifecycle.LifecycleOwner) : LiveRoomBase(contentView, lifecycleOwner) {
+    (contentView: View, lifecycleOwner: androidx.lifecycle.LifecycleOwner) : LiveRoomBase(contentView, lifecycleOwner) {
     var confirmDialog: FullBleedDialog? = null
     var punishDialog: FullBleedDialog? = null
     var exitDialog: FullBleedDialog? = null
@@ -120,8 +120,8 @@ class LiveEndController
     }
 
     override fun onLiveStatus(s: PkRoomState) {
-        if (!s.isPkEnd) {
-            // Any state that is not a PK end closes an open end dialog.
+        if (!s.isPkLive) {
+            // Any state that is not a PK live closes an open end dialog.
             if (liveEndDialog != null && liveEndDialog!!.isShowing) {
                 liveEndDialog!!.dismiss()
             }
@@ -238,7 +238,7 @@ class LiveEndController
                     host!!.getString(titleResId),
                     if (isNonDefaultMode) host!!.getString(R.string.sa_) else host!!.getString(R.string.sa7),
                     host!!.getString(R.string.s7f),
-                    SetPlayUrlAction(this@LiveEndController),
+                    SetPlayUrlFallbackAction(this@LiveEndController),
                     contentRunnable
                 )
 
@@ -330,7 +330,7 @@ class LiveEndController
                         StatsReporter.reportTrack(
                             ReviewConfig.decodeString("tywlcrsxmj}"),
                             ReviewConfig.decodeString("wyggiww"),
-                            msg
+                            msg.orEmpty()
                         )
 
                         if (!DeviceUtils.isInvalidActivity(host)) {
@@ -416,7 +416,7 @@ class LiveEndController
                 MainDispatcher,
                 null,
                 null,
-                EndLiveRequest(liveId, reason, roomViewModel!!, null),
+                DeviceLoginTask(liveId, reason, roomViewModel!!, null),
                 3
             )
 
@@ -429,7 +429,7 @@ class LiveEndController
                 putParam(ReviewConfig.decodeString("pmzicx}ti"), StatsReporter.pageSource)
                 putParam(ReviewConfig.decodeString("vssqcx}ti"), StatsReporter.roomId)
                 putParam(ReviewConfig.decodeString("qshicx}ti"), StatsReporter.userLevel.toString())
-                EventSender.WindowInsetsHandler(this, false, 3)
+                EventSender.send(this, false, 3)
             }
         }
 
@@ -439,6 +439,18 @@ class LiveEndController
         )
     }
 
+
+    /**
+     * Ends the live for the reason last set in [endReason]; a device without camera support
+     * closes the page instead (the first half of [closeLiveAndReport]).
+     */
+    fun trackLiveEnd() {
+        if (CameraHelper.isCameraSupported()) {
+            finishLive(endReason ?: "")
+        } else {
+            host!!.finish()
+        }
+    }
 
     fun endLiveWithCmd(cmd: AnchorLiveEndCmd) {
         val liveId: String? = cmd.liveId
@@ -502,7 +514,7 @@ class LiveEndController
                 putParam(ReviewConfig.decodeString("izirxcegxmsr"), action)
                 putParam(ReviewConfig.decodeString("erglsvcymh"), anchorId)
                 putParam(ReviewConfig.decodeString("ywivcymh"), userId)
-                EventSender.WindowInsetsHandler(this, false, 3)
+                EventSender.send(this, false, 3)
             }
         }
     }
@@ -595,7 +607,7 @@ private class LiveEndInfoHandler(private val viewModel: LiveEndController) :
             putParam(ReviewConfig.decodeString("qshicx}ti"), StatsReporter.userLevel.toString())
             putParam(ReviewConfig.decodeString("pmzicx}ti"), StatsReporter.pageSource)
             putParam(ReviewConfig.decodeString("vssqcx}ti"), StatsReporter.roomId)
-            EventSender.WindowInsetsHandler(this, false, 3)
+            EventSender.send(this, false, 3)
         }
     }
 }

@@ -6,7 +6,7 @@ import app.strings.StringTable
 import app.text.EventSender
 import app.user.UserRepository
 
-class ReportLiveInfoAction(private val host: HomeFragment) : () -> Unit {
+class ReportLiveInfoAction(private val host: LiveEndController) : () -> Unit {
     override fun invoke() {
         // Shift each printable character back to recover the value
         val chars = CharArray(5)
@@ -27,7 +27,7 @@ class ReportLiveInfoAction(private val host: HomeFragment) : () -> Unit {
         // When the room has no user id yet, the staging user id stands in, so both ids may be
         // equal.
         val liveUserId =
-            host.liveRoomViewModel.userIdLiveData.value ?: UserRepository.getUid()
+            host.viewModel.userIdLiveData.value ?: UserRepository.getUid()
         val myUserId = UserRepository.getUid()
 
         val event = AnalyticsEvent(StringTable.decode("pmzicgpswicvssqcgergip"))

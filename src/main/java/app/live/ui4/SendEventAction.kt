@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker as AnalyticsEvent
 import app.di.EventReporter
 import app.strings.StringTable
 
-class SendEventAction(private val host: HomeFragment) : () -> Unit {
+class SendEventAction(private val host: LiveEndController) : () -> Unit {
     override fun invoke() {
         // Live-end tracking runs before the click event is built.
         host.trackLiveEnd()

@@ -1,6 +1,6 @@
 package app.live.ui4
 
-class SetPlayUrlFallbackAction(private val host: HomeFragment) : () -> Unit {
+class SetPlayUrlFallbackAction(private val host: LiveEndController) : () -> Unit {
     override fun invoke() {
         // Shift each printable character back to recover the value
         val chars = CharArray(13)

@@ -5,7 +5,7 @@ import app.di.EventReporter
 import app.live.api.LiveApi
 import app.response.ServiceLocator as RequestBodies
 import app.net5.GsonFactory
-import app.share.util2.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.strings.StringTable
 import app.ui6.DialogHelper
 import app.util.AppUtils
@@ -18,10 +18,10 @@ class SubscribeAndReportAction(private val host: LiveEndController) : () -> Unit
 
         val flow = AppUtils.wrapFlow(request)
         // The end dialog is dismissed from the flow's listener rather than from here.
-        flow.listeners.observe(null, DismissDialogAction(host))
+        flow.dataEvent.observe(null, DismissDialogAction(host))
         // Collection is tied to the view lifecycle scope and runs on the default dispatcher.
         flow.collectInScope(
-            host.viewLifecycleOwner.lifecycleScope,
+            host.lifecycleOwner.lifecycleScope,
             CoroutineDispatchers.DEFAULT
         )
         // Whether a dialog appears is left to showIfAllowed.

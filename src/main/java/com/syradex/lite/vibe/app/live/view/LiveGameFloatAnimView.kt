@@ -116,7 +116,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper{
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     // If the icon fails, the text is shown without it.
-                    binding.marqueeView.marquee = false
+                    binding.marqueeView.setMarquee(false)
                     binding.marqueeView.text = spanTxt
                 }
 
@@ -135,7 +135,7 @@ class LiveGameFloatAnimView : FrameLayoutWrapper{
                     }
                     spanTxt.append(String(charArrayOf(code.toChar())))
                     spanTxt.setSpan(span, spanTxt.length - 1, spanTxt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    binding.marqueeView.marquee = false
+                    binding.marqueeView.setMarquee(false)
                     binding.marqueeView.text = spanTxt
 
                     // The status text shows only for another room whose lastShownUid is not
