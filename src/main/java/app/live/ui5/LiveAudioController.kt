@@ -20,7 +20,7 @@ import app.call.model.CallEndEvent
 import chatevent.ChatEventDispatcher
 import app.chatroom.ChatRoomController
 import app.chat.info.ChatInfoBuilder
-import chatmodel.ChatRoomEvent
+import app.chat.info.RoomState as ChatRoomEvent
 import app.chat.info.DelegatingListener
 import app.result2.ResultHolder
 import app.data.store.ResultCallback
@@ -345,7 +345,7 @@ class LiveAudioController(
      */
     fun leaveRtcChannel(leaveChannel: Boolean, release: Boolean) {
         if (leaveChannel) {
-            val ret1 = RtcManager.engine.leaveChannel()
+            val ret1 = RtcManager.leaveChannel()
             Logger.info(
                 StringCodec.decode("|lw1KpsfepPmziGsrxvsppiv"),
                 StringCodec.decode("ywiv pieziGlerripA") + ret1
@@ -389,7 +389,7 @@ class LiveAudioController(
      * The mixing publish volume drops to 0 along with the mic.
      */
     fun leaveMic() {
-        val ret = RtcManager.engine.leaveMic()
+        val ret = RtcManager.leaveMic()
         val vol = adjustVolume(false)
         Logger.d(
             StringCodec.decode("|lw1KpsfepPmziGsrxvsppiv"),
@@ -500,7 +500,7 @@ class LiveAudioController(
      * curVolume, or 30 when there is none.
      */
     fun muteLocalAudio(enabled: Boolean) {
-        val ret = RtcManager.engine.muteLocalAudioStream(enabled)
+        val ret = RtcManager.muteLocalAudioStream(enabled)
         val vol = adjustVolume(!enabled)
         Logger.d(
             StringCodec.decode("|lw1KpsfepPmziGsrxvsppiv"),
@@ -515,7 +515,7 @@ class LiveAudioController(
     fun takeOrLeaveMic(z: Boolean) {
         val result = if (z) {
             RtcManager.enableLocalVideo(false)
-            val result = RtcManager.engine.takeMic()
+            val result = RtcManager.takeMic()
             muteLocalAudio(false)
             result
         } else {
@@ -532,7 +532,7 @@ class LiveAudioController(
      * The view is held weakly, so a new renderer is created once the old one has been collected.
      */
     fun rendererView(): View {
-        return rendererRef?.get() ?: RtcManager.engine.createRendererView().also {
+        return rendererRef?.get() ?: RtcManager.createRendererView().also {
             rendererRef = WeakReference(it)
         }
     }
@@ -622,7 +622,7 @@ class LiveAudioController(
         if (event.code == 77837) {
             val i = event.data
             if (i is Int) {
-                val engine = RtcManager.engine
+                val engine = RtcManager
                 val m = engine.muteRemoteAudioStream(i, true)
                 val m1 = engine.muteRemoteVideoStream(i, true)
                 Logger.d(
@@ -680,7 +680,7 @@ class LiveAudioController(
         } else {
             0
         }
-        return RtcManager.engine.adjustAudioMixingPublishVolume(defaultVol)
+        return RtcManager.adjustAudioMixingPublishVolume(defaultVol)
     }
 
     companion object {
@@ -749,7 +749,7 @@ class LiveAudioController(
                 )
                 return
             }
-            val muteAudio = RtcManager.engine.muteRemoteAudioStream(uid, value)
+            val muteAudio = RtcManager.muteRemoteAudioStream(uid, value)
             Logger.d(
                 StringCodec.decode("|lw1KpsfepPmziGsrxvsppiv"),
                 StringCodec.decode("eyhms wxvieq ") + uid + StringCodec.decode(" viwypxA") + muteAudio + " " + value
