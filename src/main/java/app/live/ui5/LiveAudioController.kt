@@ -65,7 +65,7 @@ class LiveAudioController(
      * already subscribed instance.
      */
     init {
-        val eventBus = EventBus.getDefault()
+        val eventBus = EventBus.bus
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this)
         }

@@ -23,11 +23,11 @@ import io.agora.rtc2.IRtcEngineEventHandler
 class LiveCallbackAdapter(val room: LiveRoomComponent) : ILiveCallback {
     override fun onSuccess(channel: Int, uid: Int, msg: String) {
         // For float_live, success is dropped and logged as an error while a picture-in-picture
-        // activity exists, InputFragment.pendingFlag is set or a live room is already entered, so
+        // activity exists, LivePipController.pendingAutoPip is set or a live room is already entered, so
         // GameStageTask is not posted.
         if (room.getRoomType() == "float_live") {
             val inPip = ActivityTracker2.findPipActivity() != null
-            if (inPip || InputFragment.pendingFlag || LiveRoomManager.inLiveRoom) {
+            if (inPip || LivePipController.pendingAutoPip || LiveRoomManager.inLiveRoom) {
                 Logger.error(LiveRoomComponent.TAG, BuilderUtil.LongFieldAppender.append("srWyggiww mkrsvih>egxmsrA", StringBuilder(), channel, "0ymhA", uid))
                 return
             }
