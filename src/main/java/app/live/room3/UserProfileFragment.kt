@@ -11,6 +11,7 @@ import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import app.ui5.BaseFragment
+import app.fragment.formatCompactCount
 import app.activity.AppResources
 import app.ext.RequestSetup
 import app.ext.ViewVisibility
@@ -130,7 +131,7 @@ class UserProfileFragment : BaseFragment() {
                     nameText.text = myInfo.nickname
                     avatarView.loadAvatar(myInfo.avatarUrl, myInfo.packageItems?.getAvatarFrame()?.rscUrl, myInfo.packageItems?.getAvatarFrame()?.rscType, default = ValueHolder(R.mipmap.px5))
                     // A null intimacyInfo sets the text to null, which leaves the view empty.
-                    valueText.text = myInfo.intimacyInfo?.let { UiUtils.formatCompactCount(it.score) }
+                    valueText.text = myInfo.intimacyInfo?.let { formatCompactCount(it.score) }
                     ImageLoader.loadWithFallbackDefaults(requireActivity(), memberIcon, myInfo.memberInfo?.memberIcon)
                 }
             }

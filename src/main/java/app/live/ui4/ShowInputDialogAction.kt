@@ -4,7 +4,7 @@ import codec.StringCodec
 import inputdialog.InputDialogHelper
 import inputdialog.InputType
 import app.fragment.DeviceUtils as ContextChecker
-import widget.DialogUtil
+import app.live.room4.DialogUtils
 
 class ShowInputDialogAction(private val owner: CoverImageHolder) : () -> Unit {
     override fun invoke() {
@@ -13,16 +13,16 @@ class ShowInputDialogAction(private val owner: CoverImageHolder) : () -> Unit {
         if (item?.status == 2 && !owner.isShowing) {
             // Sent before the context check, so it is reported even when no dialog appears.
             CoverImageHolder.sendUploadEvent(owner, StringCodec.decode("xmxpi"), StringCodec.decode("gpmgo"))
-            if (!ContextChecker.isInvalid(owner.activity)) {
+            if (!ContextChecker.isInvalid(owner.host)) {
                 // Stored in progressDialog so LoadingDialogToggle can dismiss it later. The
                 // current title is prefilled.
                 owner.progressDialog = InputDialogHelper.create(
-                    owner.activity,
+                    owner.host,
                     InputType.Title,
                     owner.titleText.text.toString(),
                     NameInputHandler(owner)
                 )
-                DialogUtil.show(owner.progressDialog, null)
+                DialogUtils.showSafely(owner.progressDialog, null)
             }
         }
     }
