@@ -16,7 +16,7 @@ import app.dialog7.PictureSelectorFactory
 import app.live.api.LiveApi
 import app.live.model2.LiveRoomConfig
 import app.live.room.LiveRoomBase
-import app.net5.ApiServiceFactory
+import app.net5.GsonFactory
 import app.offline.GarveFenHelper
 import app.di.EventReporter
 import app.result.FailureInfo
@@ -112,10 +112,10 @@ class CoverImageHolder(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
         val status = y.uploadStatus
         // The profile update is sent only for a successful upload while the stored flag is false;
         // otherwise only the dialog is dismissed.
-        if (status.isSuccess() && !PrefsStore.instance.getBooleanOrFalse(StringTable.decode("oi}cwxevxcpmzi"))) {
+        if (status.isSuccess && !PrefsStore.instance.getBooleanOrFalse(StringTable.decode("oi}cwxevxcpmzi"))) {
             val vm = contentViewModel!!
             // With no attachment, an empty URL is sent.
-            val url = status.getAttach()?.url ?: StringTable.decode("")
+            val url = status.attach?.url ?: StringTable.decode("")
             val empty1 = StringTable.decode("")
             val empty2 = StringTable.decode("")
             val empty3 = StringTable.decode("")
@@ -124,7 +124,7 @@ class CoverImageHolder(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
             // Only the URL, cover code and source carry values; the other fields are blank and the
             // number is 0.
             val request = app.util.AppUtils.wrapFlow(
-                ApiServiceFactory.create(LiveApi::class.java, true, true).updateLiveProfile(
+                GsonFactory.getInstance(LiveApi::class.java, true, true).updateLiveProfile(
                     url,
                     empty1,
                     empty2,
@@ -138,10 +138,10 @@ class CoverImageHolder(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
             RequestTracker.track(request)
             // Runs in the view model's scope, so it is cancelled when that view model is cleared,
             // not when this holder is released.
-            request.launch(vm.viewModelScope, app.utils.DB.DEFAULT)
-            request.onSuccess.set(null) {
+            request.collectInScope(vm.viewModelScope, app.utils.DB.DEFAULT)
+            request.dataEvent.observe(null) {
                 // Re-read from the event; empty when there is no attachment.
-                val resultUrl = y.uploadStatus.getAttach()?.url.orEmpty()
+                val resultUrl = y.uploadStatus.attach?.url.orEmpty()
                 sendUploadEvent(
                     this@CoverImageHolder,
                     StringTable.decode("gsziv"),
@@ -163,7 +163,7 @@ class CoverImageHolder(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                     updateStatusText(false)
                 }
             }
-            request.onError.set(null) { error: FailureInfo ->
+            request.errorEvent.observe(null) { error: FailureInfo ->
                 Logger.error(
                     StringTable.decode("PmziTvizmi{XmxpiGsrxvsppiv"),
                     StringTable.decode("srYtpsehMqeki> ivvsv>") + error

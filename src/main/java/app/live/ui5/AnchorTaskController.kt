@@ -14,10 +14,10 @@ import app.account.SessionState
 import app.bag3.DefaultResultHandler
 import app.bag3.EmptyViewModel
 import org.greenrobot.eventbus.Subscribe as OnEvent
-import app.flow.LaunchMode
-import app.flow.ResourceFlows
+import app.utils.DB as LaunchMode
+import app.util.AppUtils
 import app.live.api.LiveApi
-import app.live.gift.WebPageService
+import app.audit.LiveWebDialog
 import app.live.model2.PkRoomState
 import app.live.room.LiveRoomBase
 import app.net5.GsonFactory
@@ -59,9 +59,9 @@ class AnchorTaskController(
     override fun bindView(view: View) {
         taskView = view.findViewById(R.id.i8s)
         ClickUtils.setThrottledClickListener(taskView) {
-            val webPageService = RalraTia.RalraTiaCompanion.resolveInstance(WebPageService::class.java)
-                ?: throw IllegalStateException("Riih mqtp " + WebPageService::class.java + " mrxivjegi")
-            webPageService.openUrl(
+            val webDialog = RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog::class.java)
+                ?: throw IllegalStateException("Riih mqtp " + LiveWebDialog::class.java + " mrxivjegi")
+            webDialog.openUrl(
                 host, getAnchorTaskUrl(
                     viewModel.codeLiveData.value ?: -1,
                     viewModel.statusText
@@ -83,7 +83,7 @@ class AnchorTaskController(
         val taskViewModel = taskViewModel ?: return
         val roomId = viewModel.currentRoomId()
         val flow = GsonFactory.getInstance(LiveApi::class.java, true, true).getTaskProgressList(roomId)
-        val resource = ResourceFlows.wrap(flow)
+        val resource = AppUtils.wrapFlow(flow)
         // compareAndSet keeps any handler already on the resource. DefaultResultHandler only fills
         // an empty slot.
         resource.handler.compareAndSet(null, DefaultResultHandler)
