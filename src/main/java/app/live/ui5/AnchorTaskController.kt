@@ -81,14 +81,14 @@ class AnchorTaskController(
         // This returns early if the view model is not yet created, so loads requested before
         // onInitData are dropped.
         val taskViewModel = taskViewModel ?: return
-        val roomId = viewModel.currentRoomId()
+        val roomId = viewModel.getRoomTitle()
         val flow = GsonFactory.getInstance(LiveApi::class.java, true, true).getTaskProgressList(roomId)
         val resource = AppUtils.wrapFlow(flow)
         // compareAndSet keeps any handler already on the resource. DefaultResultHandler only fills
         // an empty slot.
         resource.handler.compareAndSet(null, DefaultResultHandler)
         resource.collectInScope(taskViewModel.viewModelScope, LaunchMode.DEFAULT)
-        resource.observeResult(lifecycleOwner) { model ->
+        resource.dataEvent.observe(lifecycleOwner) { model ->
             if (!model?.list.isNullOrEmpty()) {
                 hasTasks = true
                 taskView?.setData(model?.list)
