@@ -15,9 +15,9 @@ public final class MapUtils {
      * Iterates the live entry set, so a structural change to the map from the callback may throw
      * ConcurrentModificationException.
      */
-    public static final void forEachEntry(AbstractMap abstractMap, Function2 function2) {
+    public static final <K, V> void forEachEntry(AbstractMap<K, V> abstractMap, Function2<? super K, ? super V, ?> function2) {
 
-        for (Map.Entry entry : (Set<Map.Entry>) abstractMap.entrySet()) {
+        for (Map.Entry<K, V> entry : (Set<Map.Entry<K, V>>) abstractMap.entrySet()) {
             function2.invoke(entry.getKey(), entry.getValue());
         }
     }
