@@ -32,6 +32,10 @@ open class MultiScrollNumberTextView @JvmOverloads constructor(
             if (!value.isNullOrEmpty()) typeface = TypefaceCache.loadTypeface(context.assets, value)
         }
 
+    /** The number shown now (0 while the label holds no number). */
+    val count: Int
+        get() = text.toString().toIntOrNull() ?: 0
+
     /** Shows [number]; when [animate], it rolls up into place from half a line below. */
     fun setNumber(number: String, animate: Boolean) {
         text = number
