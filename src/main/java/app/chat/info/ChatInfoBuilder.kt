@@ -27,6 +27,8 @@ class ChatInfoBuilder(val roomId: String) : EmptyMarker {
      * These defaults pass through ReviewConfig.secureGrid, like the other literals in this file,
      * rather than being plain literals.
      */
+    /** The entering user's uid, set beside nickname and avatarUrl by the room screens. */
+    var userId: String = ReviewConfig.secureGrid("")
     var nickname: String = ReviewConfig.secureGrid("")
     var avatarUrl: String = ReviewConfig.secureGrid("")
     var title: String = ReviewConfig.secureGrid("")

@@ -482,7 +482,7 @@ class LiveAudioController(
         map[StringCodec.decode("ywivcmrjs")] = json
 
         val chatInfoBuilder = ChatInfoBuilder(liveId).apply {
-            id = user5.uid
+            userId = user5.uid
             nickname = user5.nickName ?: StringCodec.decode("")
             avatarUrl = user5.avatarUrl ?: StringCodec.decode("")
             params = map
