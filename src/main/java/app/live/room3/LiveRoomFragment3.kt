@@ -62,7 +62,7 @@ import app.live.ui5.PlayGameRewardFragment
 import app.liveroom.melrara.MicUserInfoReporter
 import app.liveroom.melrara.MicUserInfoRouter
 import app.liveroom.melrara.MicUserInfoUpdater
-import app.liveroom.melrara.PartyMicPresenter
+import app.live.ui5.PartyMicPresenter
 import app.livedata2.LiveRoomNotification
 import app.offline.GarveFenHelper
 import app.screen.ScreenMetrics
