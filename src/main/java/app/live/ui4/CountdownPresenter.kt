@@ -21,7 +21,7 @@ import app.live.model2.TaggedValue as LiveRoomEvent
 import platform.Platform
 import video.AgoraVideoConfig
 import plugin.PluginManager
-import plugin.RoomSession
+import app.flags2.StatsReporter
 import app.livedata2.LiveRoomNotification
 import app.di.EventReporter
 import service.AnalysisService
@@ -285,8 +285,8 @@ class CountdownPresenter(parentView: View, lifecycle: ue) : LiveRoomBase(parentV
         event.put(StringCodec.decode("hyvexmsr"), elapsedSeconds.toString())
         event.put(StringCodec.decode("pmzicwxexyw"), CommonUtil.level.toString())
         event.put(StringCodec.decode("hijeypxclewcjegi"), defaultLiveState.toString())
-        event.put(StringCodec.decode("pmzicmh"), RoomSession.id.toString())
-        event.put(StringCodec.decode("qshicx}ti"), RoomSession.mode.toString())
+        event.put(StringCodec.decode("pmzicmh"), StatsReporter.pageId.toString())
+        event.put(StringCodec.decode("qshicx}ti"), StatsReporter.userLevel.toString())
         EventReporter.report(event, false, 3)
     }
 
