@@ -109,7 +109,7 @@ class HourRankFragment : BaseFragment() {
 
     override fun initEvents() {
         (parentFragment as? RankDialogFragment)?.viewBinding?.let { parentBinding ->
-            parentBinding.ivInfo.setDebouncedClickListener(InfoDialogAction(this))
+            parentBinding.infoIcon.setDebouncedClickListener(InfoDialogAction(this))
         }
         adapter.childClickListener = CallbackAdapter(this, 9)
         adapter.itemClickListener = ActionDispatcher(this, 7)
@@ -177,7 +177,7 @@ class HourRankFragment : BaseFragment() {
                         // With 3 or fewer items the list data is not replaced, and the empty view
                         // is shown.
                         if (data.itemList.size > 3) {
-                            adapter.headerCount = headerType
+                            adapter.animType = headerType
                             adapter.setNewData(data.itemList.subList(3, data.itemList.size))
                             binding.emptyView.setGone()
                         } else {
