@@ -19,7 +19,7 @@ import app.image3.ImageLoader
 import app.image3.ValueHolder
 import app.live.api.LiveApi
 import app.live.model2.RoomListResponse
-import app.net.service.ApiServices
+import app.net5.GsonFactory
 import app.strings.StringTable
 import app.ui.common.ItemAdapter
 import app.ui.handlers.ObjectSource
@@ -84,10 +84,10 @@ class UserProfileFragment : BaseFragment() {
         // The ViewModel is scoped to the activity, so the request runs in the activity's ViewModel
         // scope rather than this fragment's.
         val vm = ViewModelProvider(requireActivity()).get(ObjectSource::class.java)
-        val request = app.util.AppUtils.wrapFlow(ApiServices.create(LiveApi::class.java, true, true).getMemberRanking(userId, fromSource, 1, 50))
+        val request = app.util.AppUtils.wrapFlow(GsonFactory.getInstance(LiveApi::class.java, true, true).getMemberIntimacyRanking(userId, fromSource, 1, 50))
         RequestSetup.configure(request)
-        request.launchIn(vm.viewModelScope, CoroutineStart.DEFAULT)
-        request.successHandler.register(null) { data: RoomListResponse? ->
+        request.collectInScope(vm.viewModelScope, app.utils.DB.DEFAULT)
+        request.dataEvent.observe(null) { data: RoomListResponse? ->
             if (data != null) {
                 profileData = data
                 val list = data.list
