@@ -41,7 +41,7 @@ import app.live.model.StatusEvent
 import app.utils.DB
 import app.utils.acf
 import app.di.EventReporter
-import request.RequestCall
+import app.util.AppUtils
 import app.config8.RtcManager
 import app.core2.ConfigHolder
 import app.core2.TrackingState
@@ -300,8 +300,10 @@ class LiveAudioController(
                 val liveId = roomInfo.liveId ?: StringCodec.decode("")
                 val uid = UserRepository.getUid()
                 val liveApi = GsonFactory.getInstance(LiveApi::class.java, true, true)
-                val request = RequestCall(liveApi.changeMic(action, micId, liveId, uid, StatsReporter.fromPage))
-                request.launch(acf.u, DB.DEFAULT)
+                val request = AppUtils.wrapFlow(
+                    LiveApi.MicActionHelper.micAction(liveApi, action, micId, liveId, uid, StatsReporter.fromPage, null, 0x40)
+                )
+                request.collectInScope(acf.u, DB.DEFAULT)
                 request.dataEvent.observe(null, DismissAction(this))
             }
         }
