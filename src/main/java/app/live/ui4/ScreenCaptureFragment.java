@@ -226,7 +226,7 @@ public final class ScreenCaptureFragment extends LiveRoomBase {
     public final void onRoomEvent(final TaggedValue taggedValue) {
         // Code 4109 stops an active recording. Code 4105 with a GiftMsgAttachment payload may
         // start one. All other codes are ignored.
-        final int code = taggedValue.code;
+        final int code = taggedValue.getCode();
         if (code != 4105) {
             if (code != 4109) {
                 return;
@@ -240,7 +240,7 @@ public final class ScreenCaptureFragment extends LiveRoomBase {
                 }
             }
         } else {
-            final Object payload = taggedValue.payload;
+            final Object payload = taggedValue.getPayload();
             if (payload instanceof GiftMsgAttachment) {
                 final GiftMsgAttachment giftMsgAttachment = (GiftMsgAttachment) payload;
                 Logger.INSTANCE.debug(StringTable.ReviewConfig.decodeString("QihmeTvsnigxmsrGsrxvsppiv"), StringTable.ReviewConfig.decodeString("srVssqIzirx IZIRXcVIGIMZIcGLEXcVSSQcKMJX kixXevkixYmhA") + giftMsgAttachment.getTargetUid() + StringTable.ReviewConfig.decodeString("0kixEyxsVigsvhmrkA") + (giftMsgAttachment.getGiftCbRecordDuration() > 0));
