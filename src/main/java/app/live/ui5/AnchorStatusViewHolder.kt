@@ -131,8 +131,8 @@ class AnchorStatusViewHolder(
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
         // A missing anchorInfo counts as not busy.
         busy = roomInfo.anchorInfo?.isBusyStatus() ?: false
-        // A hidden status wins over busy and skips hiding the overlay.
-        if (roomInfo.isStatusHidden) {
+        // A PK live hides the status; it wins over busy and skips hiding the overlay.
+        if (roomInfo.isPkLive()) {
             updateStatus(false)
             Logger.debug(TAG, StringDecoder.decode("srVssqMrjsGlerkih lmhi f} to qshi"))
             return

@@ -117,7 +117,7 @@ class AnchorTaskController(
         // new list loads.
         ViewUtils.setGone(taskView)
         hasTasks = false
-        callActive = info.isCallActive
+        callActive = info.isPkLive()
 
         // Tasks are only requested once the session is ready.
         if (SessionState.isReady()) {

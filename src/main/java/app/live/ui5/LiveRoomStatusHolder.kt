@@ -159,7 +159,7 @@ class LiveRoomStatusHolder(view: View, lifecycleOwner: LifecycleOwner) : LiveRoo
             
             // If neither branch matches, the views keep their current state.
             when {
-                info.shouldHideStatus() -> {
+                info.isPkLive() -> {
                     hideLoading()
                     setTitleVisible(false)
                     Logger.d(TAG, decodeText("srVssqMrjsGlerkih lmhi f} to qshi"))
