@@ -250,14 +250,14 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
             }
             4099 -> {
                 Logger.debug(Utils.decodeString("VssqPmziKiqFs|Gsrxvsppiv"), Utils.decodeString("srPmziVssqIzirx izirxGshiAIZIRXcPIEZIcVSSQ"))
-                viewModel31.release()
+                viewModel31.releaseResources()
             }
             4109 -> {
                 val dialog = dialogRef?.get()
                 if (dialog != null && dialog.isShowing) {
                     dialog.dismiss()
                 }
-                viewModel31.release()
+                viewModel31.releaseResources()
             }
             4139 -> {
                 Logger.debug(
@@ -289,7 +289,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
             }
             4158 -> {
                 if (isRoomClosed() || isTimedRoom()) {
-                    viewModel31.release()
+                    viewModel31.releaseResources()
                 }
             }
         }
@@ -326,12 +326,12 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
                 viewModel31.gameVisible.jY(gaming)
             }
         }
-        viewModel31.stage.kg(owner) { _ ->
+        viewModel31.stage.observe(owner) { _ ->
             if (!viewModel.isPaused()) {
                 setShowing(viewModel.gamingState.value == true || isRoomClosed())
             }
         }
-        viewModel31.progress.kg(owner) { value ->
+        viewModel31.progressData.observe(owner) { value ->
             progressBar?.progress = value
             altProgressBar?.progress = value
         }
@@ -408,7 +408,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
         }
-        viewModel31.release()
+        viewModel31.releaseResources()
     }
 
     fun updateLayoutVisibility(isHint: Boolean) {
@@ -441,7 +441,7 @@ class GemBoxPresenter(rootView: View, lifecycleOwner: LifecycleOwner) :
         }
         primaryLayout?.let { ViewUtils.setGone(it) }
         hintLayout?.let { ViewUtils.setGone(it) }
-        viewModel31.release()
+        viewModel31.releaseResources()
         val liveId = info.liveId
         if (liveId != null) {
             this.updateJob?.cancel()
