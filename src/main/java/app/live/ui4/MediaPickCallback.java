@@ -3,10 +3,8 @@ package app.live.ui4;
 import android.app.Dialog;
 
 import app.activity.ToastUtils;
-import app.bag3.PartyRoomViewModel;
 import picker.PictureListener;
 import app.share.util2.ShareUtils;
-import app.toast.ToastController;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -34,7 +32,7 @@ public final class MediaPickCallback implements PictureListener {
     }
 
     @Override
-    public void onMediaPicked(List mediaList) {
+    public final void onResult(List mediaList) {
         // An empty list means nothing was picked. Returning here keeps the get(0) calls below from
         // throwing.
         if (mediaList.isEmpty()) {
@@ -42,10 +40,10 @@ public final class MediaPickCallback implements PictureListener {
         }
 
         LocalMedia firstMedia = (LocalMedia) mediaList.get(0);
-        // Items whose hv() exceeds 2097152 (2 × 1024 × 1024) are refused with a toast and not
+        // Items whose getSize() exceeds 2097152 (2 × 1024 × 1024) are refused with a toast and not
         // uploaded. A null first item counts as 0 and passes this check.
-        if ((firstMedia != null ? firstMedia.hv() : 0L) > 2097152L) {
-            ToastController toastController = ToastUtils.controller;
+        if ((firstMedia != null ? firstMedia.getSize() : 0L) > 2097152L) {
+            kotlin.Lazy lazy = ToastUtils.mainLooperLazy;
             // Decodes the obfuscated text.
             char[] chars = new char[26];
             // Chars in 33..127 are shifted down by 37 and wrapped modulo 94 back into 33..126.
@@ -115,7 +113,7 @@ public final class MediaPickCallback implements PictureListener {
             if (contentModel == null) {
                 contentModel = null;
             }
-            androidx.lifecycle.LifecycleCoroutineScope scope = PartyRoomViewModel.getLifecycleScope(this.owner.lifecycleOwner);
+            androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.owner.lifecycleOwner);
             contentModel.getClass();
             // The upload runs in the lifecycle scope of the owner's lifecycleOwner.
             ShareUtils.uploadMedia(localMedia, versionShareLabel, scope);
