@@ -112,7 +112,7 @@ class CoverImageHolder(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
         val status = y.uploadStatus
         // The profile update is sent only for a successful upload while the stored flag is false;
         // otherwise only the dialog is dismissed.
-        if (status.isSuccess && !PrefsStore.instance.getBooleanOrFalse(StringTable.decode("oi}cwxevxcpmzi"))) {
+        if (status.isSuccess && !PrefsStore.getBooleanOrFalse(StringTable.decode("oi}cwxevxcpmzi"))) {
             val vm = contentViewModel!!
             // With no attachment, an empty URL is sent.
             val url = status.attach?.url ?: StringTable.decode("")
@@ -153,7 +153,7 @@ class CoverImageHolder(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                 // The visible cover is refreshed only when the code matches the current room type.
                 // Other codes are only cached.
                 if (config != null && y.coverCode == config.roomType) {
-                    ImageLoader.loadRoundCorner(
+                    ImageLoader.loadWithTransforms(
                         context!!,
                         coverImage!!,
                         resultUrl,
