@@ -100,9 +100,9 @@ class LiveRoomController(
             d.viewModel.switchMode.i5(h?.switchConfig?.modeValue() ?: 0)
             // Room id becomes -1 when no room info was obtained.
             d.viewModel.roomInfoLiveData.value?.setRoomId((h?.roomId ?: -1))
-            d.viewModel.roomInfoLiveData.value?.anchorInfo()?.apply {
-                setNickname(h?.partyProfile()?.nickname())
-                setAvatarUrl(h?.partyProfile()?.avatarUrl())
+            d.viewModel.roomInfoLiveData.value?.anchorInfo?.apply {
+                nickname = h?.partyProfile()?.nickname()
+                avatarUrl = h?.partyProfile()?.avatarUrl()
             }
             LiveRoomStats.roomId = h?.roomId?.toString() ?: StringCodec.decode("")
             LiveRoomStats.roomMode = h?.modeType ?: RoomModeType.MODE_NONE.value
