@@ -325,14 +325,14 @@ class PartyMicPresenter(
         
         if (result == 0) {
             EventBusHelper.post(StatusEvent(77838, StatusMessage(mute, userId)))
-            // After an unmute, matched users and the controller's mutedUids are muted again so
+            // After an unmute, matched users and the controller's userIds are muted again so
             // per-user mutes survive the global unmute.
             if (!mute) {
                 val room = viewModel.roomInfoLiveData.value
-                micViewModel.notifyMatchedUsers(room?.micUids) { uid: Int ->
+                micViewModel.notifyMatchedUsers(room?.micList) { uid: Int ->
                     RtcManager.muteRemoteAudioStream(uid, true) 
                 }
-                val mutedUids = micViewModel.mutedUids
+                val mutedUids = micViewModel.userIds
                 if (mutedUids != null) {
                     for (uid in mutedUids) {
                         try {
@@ -382,7 +382,7 @@ class PartyMicPresenter(
         StatsReporter.reportEvent(ReviewConfig.decodeString("piezicqmg"), result)
         
         // The content type is updated whether or not leaving succeeded.
-        StatsReporter.contentType = viewModel.roomInfoLiveData.value?.partyProfile?.takeMicWayKey ?: ReviewConfig.decodeString("")
+        StatsReporter.contentType = viewModel.roomInfoLiveData.value?.profileInfo?.takeMicWayKey ?: ReviewConfig.decodeString("")
         
         if (result == 0) {
             EventBusHelper.post(StatusEvent(77840, ReviewConfig.decodeString("piezi")))
