@@ -10,7 +10,7 @@ import app.activity.AppResources
 import logging.Logger
 import app.activity.ToastUtils
 import app.bag3.LiveMicController
-import app.camera.layout.SdkInitializer
+import app.common.isSameUser
 import app.config8.RtcManager
 import app.core2.ConfigHolder
 import app.core2.TrackingState
@@ -199,7 +199,7 @@ class PartyMicPresenter(
             77830 -> {
                 if (data is MicState) {
                     val cUid = data.changeEvent?.changeUid
-                    if (SdkInitializer.matchesUser(UserRepository, cUid)) {
+                    if (UserRepository.isSameUser(cUid)) {
                         leaveMic()
                         ToastUtils.showShortToast(AppResources.getStringById(R.string.n3s))
                     }
@@ -217,7 +217,7 @@ class PartyMicPresenter(
                         }
                         
                         val roomInfo = viewModel.roomInfoLiveData.value
-                        val myMicInfo = roomInfo?.findMicInfo(UserRepository.getUid(), data.micList)
+                        val myMicInfo = roomInfo?.findMicUser(UserRepository.getUid(), data.micList)
                         // When the user holds no mic slot, local audio is always muted. When they
                         // do, the mic is taken only for status "taken", but sound status is always
                         // applied.
