@@ -8,8 +8,8 @@ import app.live.room4.DialogUtils
 
 class ShowInputDialogAction(private val owner: CoverImageHolder) : () -> Unit {
     override fun invoke() {
-        val item = owner.liveInfo
-        // Opens only for status 2 when nothing is showing. A null liveInfo skips it.
+        val item = owner.roomConfig
+        // Opens only for status 2 when nothing is showing. A null roomConfig skips it.
         if (item?.status == 2 && !owner.isShowing) {
             // Sent before the context check, so it is reported even when no dialog appears.
             CoverImageHolder.sendUploadEvent(owner, StringCodec.decode("xmxpi"), StringCodec.decode("gpmgo"))
