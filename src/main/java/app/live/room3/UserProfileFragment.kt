@@ -11,6 +11,7 @@ import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lite.vibe.app.R
 import com.syradex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import app.ui5.BaseFragment
+import app.fragment.formatCompactCount
 import app.activity.AppResources
 import app.ext.RequestSetup
 import app.ext.ViewVisibility
@@ -18,7 +19,7 @@ import app.image3.ImageLoader
 import app.image3.ValueHolder
 import app.live.api.LiveApi
 import app.live.model2.RoomListResponse
-import app.net.service.ApiServices
+import app.net5.GsonFactory
 import app.strings.StringTable
 import app.ui.common.ItemAdapter
 import app.ui.handlers.ObjectSource
@@ -83,10 +84,10 @@ class UserProfileFragment : BaseFragment() {
         // The ViewModel is scoped to the activity, so the request runs in the activity's ViewModel
         // scope rather than this fragment's.
         val vm = ViewModelProvider(requireActivity()).get(ObjectSource::class.java)
-        val request = app.util.AppUtils.wrapFlow(ApiServices.create(LiveApi::class.java, true, true).getMemberRanking(userId, fromSource, 1, 50))
+        val request = app.util.AppUtils.wrapFlow(GsonFactory.getInstance(LiveApi::class.java, true, true).getMemberIntimacyRanking(userId, fromSource, 1, 50))
         RequestSetup.configure(request)
-        request.launchIn(vm.viewModelScope, CoroutineStart.DEFAULT)
-        request.successHandler.register(null) { data: RoomListResponse? ->
+        request.collectInScope(vm.viewModelScope, app.utils.DB.DEFAULT)
+        request.dataEvent.observe(null) { data: RoomListResponse? ->
             if (data != null) {
                 profileData = data
                 val list = data.list
@@ -130,7 +131,7 @@ class UserProfileFragment : BaseFragment() {
                     nameText.text = myInfo.nickname
                     avatarView.loadAvatar(myInfo.avatarUrl, myInfo.packageItems?.getAvatarFrame()?.rscUrl, myInfo.packageItems?.getAvatarFrame()?.rscType, default = ValueHolder(R.mipmap.px5))
                     // A null intimacyInfo sets the text to null, which leaves the view empty.
-                    valueText.text = myInfo.intimacyInfo?.let { UiUtils.formatCompactCount(it.score) }
+                    valueText.text = myInfo.intimacyInfo?.let { formatCompactCount(it.score) }
                     ImageLoader.loadWithFallbackDefaults(requireActivity(), memberIcon, myInfo.memberInfo?.memberIcon)
                 }
             }

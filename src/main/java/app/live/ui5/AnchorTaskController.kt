@@ -14,10 +14,10 @@ import app.account.SessionState
 import app.bag3.DefaultResultHandler
 import app.bag3.EmptyViewModel
 import org.greenrobot.eventbus.Subscribe as OnEvent
-import app.flow.LaunchMode
-import app.flow.ResourceFlows
+import app.utils.DB as LaunchMode
+import app.util.AppUtils
 import app.live.api.LiveApi
-import app.live.gift.WebPageService
+import app.audit.LiveWebDialog
 import app.live.model2.PkRoomState
 import app.live.room.LiveRoomBase
 import app.net5.GsonFactory
@@ -59,9 +59,9 @@ class AnchorTaskController(
     override fun bindView(view: View) {
         taskView = view.findViewById(R.id.i8s)
         ClickUtils.setThrottledClickListener(taskView) {
-            val webPageService = RalraTia.RalraTiaCompanion.resolveInstance(WebPageService::class.java)
-                ?: throw IllegalStateException("Riih mqtp " + WebPageService::class.java + " mrxivjegi")
-            webPageService.openUrl(
+            val webDialog = RalraTia.RalraTiaCompanion.resolveInstance(LiveWebDialog::class.java)
+                ?: throw IllegalStateException("Riih mqtp " + LiveWebDialog::class.java + " mrxivjegi")
+            webDialog.openUrl(
                 host, getAnchorTaskUrl(
                     viewModel.codeLiveData.value ?: -1,
                     viewModel.statusText
@@ -81,14 +81,14 @@ class AnchorTaskController(
         // This returns early if the view model is not yet created, so loads requested before
         // onInitData are dropped.
         val taskViewModel = taskViewModel ?: return
-        val roomId = viewModel.currentRoomId()
+        val roomId = viewModel.getRoomTitle()
         val flow = GsonFactory.getInstance(LiveApi::class.java, true, true).getTaskProgressList(roomId)
-        val resource = ResourceFlows.wrap(flow)
+        val resource = AppUtils.wrapFlow(flow)
         // compareAndSet keeps any handler already on the resource. DefaultResultHandler only fills
         // an empty slot.
         resource.handler.compareAndSet(null, DefaultResultHandler)
         resource.collectInScope(taskViewModel.viewModelScope, LaunchMode.DEFAULT)
-        resource.observeResult(lifecycleOwner) { model ->
+        resource.dataEvent.observe(lifecycleOwner) { model ->
             if (!model?.list.isNullOrEmpty()) {
                 hasTasks = true
                 taskView?.setData(model?.list)
@@ -117,7 +117,7 @@ class AnchorTaskController(
         // new list loads.
         ViewUtils.setGone(taskView)
         hasTasks = false
-        callActive = info.isCallActive
+        callActive = info.isPkLive()
 
         // Tasks are only requested once the session is ready.
         if (SessionState.isReady()) {

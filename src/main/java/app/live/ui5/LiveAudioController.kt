@@ -20,7 +20,7 @@ import app.call.model.CallEndEvent
 import chatevent.ChatEventDispatcher
 import app.chatroom.ChatRoomController
 import app.chat.info.ChatInfoBuilder
-import chatmodel.ChatRoomEvent
+import app.chat.info.RoomState as ChatRoomEvent
 import app.chat.info.DelegatingListener
 import app.result2.ResultHolder
 import app.data.store.ResultCallback
@@ -41,7 +41,7 @@ import app.live.model.StatusEvent
 import app.utils.DB
 import app.utils.acf
 import app.di.EventReporter
-import request.RequestCall
+import app.util.AppUtils
 import app.config8.RtcManager
 import app.core2.ConfigHolder
 import app.core2.TrackingState
@@ -65,7 +65,7 @@ class LiveAudioController(
      * already subscribed instance.
      */
     init {
-        val eventBus = EventBus.getDefault()
+        val eventBus = EventBus.bus
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this)
         }
@@ -300,8 +300,10 @@ class LiveAudioController(
                 val liveId = roomInfo.liveId ?: StringCodec.decode("")
                 val uid = UserRepository.getUid()
                 val liveApi = GsonFactory.getInstance(LiveApi::class.java, true, true)
-                val request = RequestCall(liveApi.changeMic(action, micId, liveId, uid, StatsReporter.fromPage))
-                request.launch(acf.u, DB.DEFAULT)
+                val request = AppUtils.wrapFlow(
+                    LiveApi.MicActionHelper.micAction(liveApi, action, micId, liveId, uid, StatsReporter.fromPage, null, 0x40)
+                )
+                request.collectInScope(acf.u, DB.DEFAULT)
                 request.dataEvent.observe(null, DismissAction(this))
             }
         }
@@ -345,7 +347,7 @@ class LiveAudioController(
      */
     fun leaveRtcChannel(leaveChannel: Boolean, release: Boolean) {
         if (leaveChannel) {
-            val ret1 = RtcManager.engine.leaveChannel()
+            val ret1 = RtcManager.leaveChannel()
             Logger.info(
                 StringCodec.decode("|lw1KpsfepPmziGsrxvsppiv"),
                 StringCodec.decode("ywiv pieziGlerripA") + ret1
@@ -389,7 +391,7 @@ class LiveAudioController(
      * The mixing publish volume drops to 0 along with the mic.
      */
     fun leaveMic() {
-        val ret = RtcManager.engine.leaveMic()
+        val ret = RtcManager.leaveMic()
         val vol = adjustVolume(false)
         Logger.d(
             StringCodec.decode("|lw1KpsfepPmziGsrxvsppiv"),
@@ -482,7 +484,7 @@ class LiveAudioController(
         map[StringCodec.decode("ywivcmrjs")] = json
 
         val chatInfoBuilder = ChatInfoBuilder(liveId).apply {
-            id = user5.uid
+            userId = user5.uid
             nickname = user5.nickName ?: StringCodec.decode("")
             avatarUrl = user5.avatarUrl ?: StringCodec.decode("")
             params = map
@@ -500,7 +502,7 @@ class LiveAudioController(
      * curVolume, or 30 when there is none.
      */
     fun muteLocalAudio(enabled: Boolean) {
-        val ret = RtcManager.engine.muteLocalAudioStream(enabled)
+        val ret = RtcManager.muteLocalAudioStream(enabled)
         val vol = adjustVolume(!enabled)
         Logger.d(
             StringCodec.decode("|lw1KpsfepPmziGsrxvsppiv"),
@@ -515,7 +517,7 @@ class LiveAudioController(
     fun takeOrLeaveMic(z: Boolean) {
         val result = if (z) {
             RtcManager.enableLocalVideo(false)
-            val result = RtcManager.engine.takeMic()
+            val result = RtcManager.takeMic()
             muteLocalAudio(false)
             result
         } else {
@@ -532,7 +534,7 @@ class LiveAudioController(
      * The view is held weakly, so a new renderer is created once the old one has been collected.
      */
     fun rendererView(): View {
-        return rendererRef?.get() ?: RtcManager.engine.createRendererView().also {
+        return rendererRef?.get() ?: RtcManager.createRendererView().also {
             rendererRef = WeakReference(it)
         }
     }
@@ -622,7 +624,7 @@ class LiveAudioController(
         if (event.code == 77837) {
             val i = event.data
             if (i is Int) {
-                val engine = RtcManager.engine
+                val engine = RtcManager
                 val m = engine.muteRemoteAudioStream(i, true)
                 val m1 = engine.muteRemoteVideoStream(i, true)
                 Logger.d(
@@ -680,7 +682,7 @@ class LiveAudioController(
         } else {
             0
         }
-        return RtcManager.engine.adjustAudioMixingPublishVolume(defaultVol)
+        return RtcManager.adjustAudioMixingPublishVolume(defaultVol)
     }
 
     companion object {
@@ -749,7 +751,7 @@ class LiveAudioController(
                 )
                 return
             }
-            val muteAudio = RtcManager.engine.muteRemoteAudioStream(uid, value)
+            val muteAudio = RtcManager.muteRemoteAudioStream(uid, value)
             Logger.d(
                 StringCodec.decode("|lw1KpsfepPmziGsrxvsppiv"),
                 StringCodec.decode("eyhms wxvieq ") + uid + StringCodec.decode(" viwypxA") + muteAudio + " " + value
