@@ -18,7 +18,7 @@ import app.logging2.TaggedLogger;
 import jobs.JobContext;
 import jobs.JobTimestamp;
 
-import listeners.JobListener;
+import scheduling.TaskListener;
 
 import task.ActionTask;
 
@@ -85,7 +85,7 @@ public abstract class AbstractJob<JobHostParametersType extends JobTimestamp> im
                 }
                 scheduledJob = null;
                 long delay = decision.delayMillis;
-                JobListener listener = jobContext.listener;
+                TaskListener listener = jobContext.listener;
                 InputFragment inputRunnable = new InputFragment(listener, 6);
                 ActionTask task = new ActionTask(inputRunnable);
                 ExecutionMode mode = ExecutionMode.Primary;

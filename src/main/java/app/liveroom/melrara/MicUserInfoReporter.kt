@@ -1,5 +1,6 @@
 package app.liveroom.melrara
 
+import app.live.ui5.PartyMicPresenter
 import app.flags2.StatsReporter
 import app.live.mic.MicUserFragment
 import com.syradex.lite.vibe.app.live.data.LiveMicUserInfo

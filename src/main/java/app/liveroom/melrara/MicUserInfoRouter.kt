@@ -1,5 +1,6 @@
 package app.liveroom.melrara
 
+import app.live.ui5.PartyMicPresenter
 import androidx.appcompat.widget.N1_2
 import com.syradex.lite.vibe.app.live.data.LiveMicUserInfo
 import kotlin.jvm.internal.Lambda

@@ -1,15 +1,16 @@
 package app.liveroom.melrara
 
 import app.flags2.StatsReporter
+import app.live.ui5.PartyMicPresenter
 import app.live.ui3.LiveMicFragment
 import com.syradex.lite.vibe.app.live.data.LiveMicUserInfo
 import kotlin.jvm.internal.Lambda
 
 class MicUserInfoUpdater(val host: PartyMicPresenter) : Lambda<Unit>(1), Function1<LiveMicUserInfo, Unit> {
     override fun invoke(micUserInfo: LiveMicUserInfo) {
-        val defaultIndex = LiveMicFragment.DEFAULT_INDEX
+        val launcher = LiveMicFragment.Launcher
         val fragmentManager = host.host
-        LiveMicFragment.show(
+        launcher.show(
             fragmentManager,
             host.viewModel.getRoomTitle(),
             micUserInfo
