@@ -149,7 +149,7 @@ class LiveRoomViewModel : ViewModel() {
         roomInfoLiveData.getValue()?.roomType == 2
 
     fun isManager(): Boolean =
-        roomInfoLiveData.getValue()?.role == "manager"
+        roomInfoLiveData.getValue()?.currentRole == "manager"
 
     fun isPrivileged(): Boolean =
         isSelfUser() || isManager()
@@ -183,10 +183,10 @@ class LiveRoomViewModel : ViewModel() {
     }
 
     /**
-     * A null melraRaDetail yields false.
+     * A null melraRaInfo yields false.
      */
     val isMelraRaVisible: Boolean
-        get() = roomInfoLiveData.getValue()?.melraRaDetail?.status == MelraRaStatus.PICK_ME_STATUS_RESULT.code || roomInfoLiveData.getValue()?.melraRaDetail?.status == MelraRaStatus.PICK_ME_STATUS_PROCESSING.code
+        get() = roomInfoLiveData.getValue()?.melraRaInfo?.status == MelraRaStatus.PICK_ME_STATUS_RESULT.code || roomInfoLiveData.getValue()?.melraRaInfo?.status == MelraRaStatus.PICK_ME_STATUS_PROCESSING.code
 
     val modeLabel: String
         get() = when (modeLiveData.getValue()) {
