@@ -2,14 +2,14 @@ package app.block
 
 import androidx.fragment.app.FragmentActivity as mi
 import androidx.lifecycle.zM
-import app.account.BuilderUtil.LongFieldAppender
+import app.account.LongFieldAppender
 import app.activity.LogQueue
 import logging.Logger
 import app.api3.GiftApi
 import app.chat7.GiftPanelFragment
 import app.device.JsonUtil
 import app.download6.FetchKey
-import app.fragment.ActivityChecker.PrefsStore
+import app.fragment.PrefsStore
 import app.logging.LogLine
 import app.net5.GsonFactory
 import app.prompts.MiscHelpers
@@ -116,14 +116,14 @@ object GiftRepository {
         queryStr: String = "",
         onGiftsLoaded: zM<List<GiftInfo>>? = null
     ) {
-        val cacheKey = LongFieldAppender.appendChars(shiftDecode("kmjxc"), StringBuilder(), giftGroup)
+        val cacheKey = LongFieldAppender.append(String(shiftDecode("kmjxc")), StringBuilder(), giftGroup as Any)
         
         // Stored gifts, filtered to the ids last saved for this group, are served first. The
         // network fetch then always follows, so the callback can run twice.
         if (!forceRefresh && !loadFromMemoryOnly) {
             val localGifts = DatingDataBase.getInstance().sessionDao().insertGiftArray() ?: arrayListOf()
             
-            val defaultGiftIds = PrefsStore.getMmkv().jY(cacheKey, setOf<String>()) ?: setOf()
+            val defaultGiftIds = PrefsStore.getMmkv().decodeStringSet(cacheKey, setOf<String>()) ?: setOf()
             
             // If either the stored gifts or the saved ids are empty, the local step is skipped
             // without a callback.
@@ -160,7 +160,7 @@ object GiftRepository {
                     // whole gift table and leaves the saved ids unchanged.
                     if (!forceRefresh) {
                         val giftIds = allGifts.map { it.giftId }.toSet()
-                        PrefsStore.getMmkv().nc(
+                        PrefsStore.getMmkv().encode(
                             cacheKey,
                             giftIds
                         )
@@ -216,7 +216,7 @@ object GiftRepository {
     }
     
     fun refreshFragment(activity: mi, fragmentName: String) {
-        val fragment = activity.getSupportFragmentManager().AY(fragmentName)
+        val fragment = activity.getSupportFragmentManager().findFragmentByTag(fragmentName)
         if (fragment is GiftPanelFragment) {
             fragment.playShakeAnimation()
             LogLine.debugJoined(

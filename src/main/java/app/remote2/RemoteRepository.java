@@ -5,7 +5,6 @@ import anchor.recall.ShowContentState;
 import anchor.recall.ViewerInfo;
 
 import app.playback.Result2;
-import app.token.TokenEntry;
 
 import java.util.List;
 
@@ -14,7 +13,7 @@ import java.util.List;
  * type is Object.
  */
 public interface RemoteRepository {
-    Object fetchDefault(kotlin.coroutines.Continuation<? super Result2<? extends List<TokenEntry>>> continuation);
+    Object fetchDefault(SuspendCallback suspendCallback);
     Object fetchSceneInfo(String pictureUrl, String scene, kotlin.coroutines.Continuation<? super Result2<ShowContentState>> continuation);
     Object fetchAnchorStatuses(List<String> anchorUids, kotlin.coroutines.Continuation<? super Result2<AnchorStatusMapMessage>> continuation);
     Object fetchByName(String name, kotlin.coroutines.Continuation<? super Result2<? extends List<ViewerInfo>>> continuation);

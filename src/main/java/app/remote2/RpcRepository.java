@@ -14,7 +14,6 @@ import anchor.recall.ViewerInfo;
 
 import app.net3.CallOptions;
 import app.playback.Result2;
-import app.token.TokenEntry;
 
 import java.util.List;
 
@@ -31,7 +30,7 @@ public final class RpcRepository implements RemoteRepository {
     }
 
     @Override
-    public final Object fetchDefault(kotlin.coroutines.Continuation<? super Result2<? extends List<TokenEntry>>> callback) {
+    public final Object fetchDefault(SuspendCallback callback) {
         StreamService service = this.client;
         EmptyMessage message = new EmptyMessage(0);
         // Every request is tagged as a user action and uses MIDDLE call options and an empty

@@ -10,7 +10,6 @@ import app.activity.AppResources
 import logging.Logger
 import app.activity.ToastUtils
 import app.bag3.LiveMicController
-import app.camera.layout.SdkInitializer
 import app.config8.RtcManager
 import app.core2.ConfigHolder
 import app.core2.TrackingState
@@ -199,7 +198,7 @@ class PartyMicPresenter(
             77830 -> {
                 if (data is MicState) {
                     val cUid = data.changeEvent?.changeUid
-                    if (SdkInitializer.matchesUser(UserRepository, cUid)) {
+                    if (BoolFormatter.matchesUser(UserRepository, cUid)) {
                         leaveMic()
                         ToastUtils.showShortToast(AppResources.getStringById(R.string.n3s))
                     }
@@ -217,7 +216,7 @@ class PartyMicPresenter(
                         }
                         
                         val roomInfo = viewModel.roomInfoLiveData.value
-                        val myMicInfo = roomInfo?.findMicInfo(UserRepository.getUid(), data.micList)
+                        val myMicInfo = roomInfo?.let { LiveUtils.getMicUserInfo(UserRepository, it, data.micList) }
                         // When the user holds no mic slot, local audio is always muted. When they
                         // do, the mic is taken only for status "taken", but sound status is always
                         // applied.
@@ -325,14 +324,14 @@ class PartyMicPresenter(
         
         if (result == 0) {
             EventBusHelper.post(StatusEvent(77838, StatusMessage(mute, userId)))
-            // After an unmute, matched users and the controller's mutedUids are muted again so
+            // After an unmute, matched users and the controller's userIds are muted again so
             // per-user mutes survive the global unmute.
             if (!mute) {
                 val room = viewModel.roomInfoLiveData.value
-                micViewModel.notifyMatchedUsers(room?.micUids) { uid: Int ->
+                micViewModel.notifyMatchedUsers(room?.micList) { uid: Int ->
                     RtcManager.muteRemoteAudioStream(uid, true) 
                 }
-                val mutedUids = micViewModel.mutedUids
+                val mutedUids = micViewModel.userIds
                 if (mutedUids != null) {
                     for (uid in mutedUids) {
                         try {
@@ -382,7 +381,7 @@ class PartyMicPresenter(
         StatsReporter.reportEvent(ReviewConfig.decodeString("piezicqmg"), result)
         
         // The content type is updated whether or not leaving succeeded.
-        StatsReporter.contentType = viewModel.roomInfoLiveData.value?.partyProfile?.takeMicWayKey ?: ReviewConfig.decodeString("")
+        StatsReporter.contentType = viewModel.roomInfoLiveData.value?.profileInfo?.takeMicWayKey ?: ReviewConfig.decodeString("")
         
         if (result == 0) {
             EventBusHelper.post(StatusEvent(77840, ReviewConfig.decodeString("piezi")))
