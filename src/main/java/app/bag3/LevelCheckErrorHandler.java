@@ -3,7 +3,7 @@ package app.bag3;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
- * Three-argument handler given to FlowKt.catch_. On a wear request failure it sets the dialog back
+ * Three-argument handler given to FlowCatch.catch_. On a wear request failure it sets the dialog back
  * to Idle and tracks a result for the room and level.
  */
 public final class LevelCheckErrorHandler extends quN.g2 implements qFu.jP {

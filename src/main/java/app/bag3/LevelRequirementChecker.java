@@ -12,6 +12,7 @@ import app.user.UserRepository;
 import com.syradex.lite.vibe.app.lib_commons.model.UserProperties;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
+import app.event2.FlowCatch;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
@@ -120,7 +121,7 @@ public final class LevelRequirementChecker extends quN.g2 implements qFu.pw_2 {
                 if (levelV2 >= num.intValue()) {
                     // Failures of the wear request go to LevelCheckErrorHandler instead of
                     // propagating. Emitted values go to LevelCheckCollector.
-                    Flow flowCatch = FlowKt.catch_(RemoteDataSource.getApi().wearItem(ReviewConfig.decodeString("vssqcfegokvsyrh"), str, rewardDialogFragment.getStoredBagId()), new LevelCheckErrorHandler(rewardDialogFragment, str, levelV2, null));
+                    Flow flowCatch = FlowCatch.catch_(RemoteDataSource.getApi().wearItem(ReviewConfig.decodeString("vssqcfegokvsyrh"), str, rewardDialogFragment.getStoredBagId()), new LevelCheckErrorHandler(rewardDialogFragment, str, levelV2, null));
                     LevelCheckCollector levelCheckCollector = new LevelCheckCollector<>(rewardDialogFragment, str, levelV2);
                     // Set before collect so that a suspended collect resumes at label 2.
                     this.label = 2;

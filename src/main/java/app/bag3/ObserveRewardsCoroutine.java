@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
+import app.event2.FlowCatch;
 
 /**
  * Observes a remote key and pushes each emitted list into the bag view model's state. Upstream
@@ -78,7 +79,7 @@ public final class ObserveRewardsCoroutine extends SuspendLambda implements Func
                 Flow flow = RemoteDataSource.getService().observe(key);
                 // catch_ handles only errors thrown upstream of it. Exceptions raised inside
                 // RewardsCollector still propagate to this coroutine.
-                Flow caught = FlowKt.catch_(flow,
+                Flow caught = FlowCatch.catch_(flow,
                         new ErrorFallbackCoroutine(viewModel, null));
                 RewardsCollector flowcollector = new RewardsCollector<>(viewModel);
                 // The label is set before collect. Collect stays suspended for the whole life of

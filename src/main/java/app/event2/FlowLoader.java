@@ -86,7 +86,7 @@ public abstract class FlowLoader<T> extends BaseResourceModel<T> {
         var flowOnCompletion = FlowKt.onCompletion(flowOnEach, onCompletion);
 
         var onCatchAction = new CatchAction(null);
-        var flowOnCatch = FlowKt.catch_(flowOnCompletion, onCatchAction);
+        var flowOnCatch = FlowCatch.catch_(flowOnCompletion, onCatchAction);
 
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Q5.u;
         // flowOn applies qRN.jP.u to every operator above it. Status updates and event dispatch
