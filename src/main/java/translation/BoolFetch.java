@@ -49,7 +49,7 @@ public final class BoolFetch extends SuspendLambda implements Function2<Object, 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((BoolFetch) create((TaskScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BoolFetch) (Object) create((TaskScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class BoolFetch extends SuspendLambda implements Function2<Object, 
             CachedMessage message = (CachedMessage) object;
             // A payload that is not a TranslationFeature fails the cast and is handled by the
             // catch below.
-            Boolean have = ((TranslationFeature) message.payload).isHave();
+            Boolean have = ((TranslationFeature) message.payload).getHave();
             long expiresAt = message.expiresAt;
             Map headers = message.headers;
             return new Success<>(have, expiresAt, headers);

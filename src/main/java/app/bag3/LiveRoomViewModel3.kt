@@ -21,7 +21,7 @@ import app.result.LiveValue
 import app.state.IdleState
 import app.strings.ReviewConfig
 import app.user.UserRepository
-import app.video.VideoConfig
+import video.AgoraVideoConfig as VideoConfig
 import com.syradex.lite.vibe.app.lib_commons.model.TicketInfo
 import com.syradex.lite.vibe.app.lib_commons.model.live.GameInfo
 import com.syradex.lite.vibe.app.lib_commons.model.live.RoomModeType
@@ -201,7 +201,7 @@ class LiveRoomViewModel3(handle: SavedStateHandle) : PostedLiveData<Any?>() {
         // 使用监听模块接收数据。
         val model = FlowResourceModel(flow, roomListSource)
         // 设置异常监听
-        model.errorEvent.observeError(null, LoadedResultHandler(this))
+        model.errorEvent.observe(null, LoadedResultHandler(this))
         // 通过协程启动Flow
         BaseResourceModel.collectWith(model, viewModelScope)
     }
@@ -239,7 +239,7 @@ class LiveRoomViewModel3(handle: SavedStateHandle) : PostedLiveData<Any?>() {
             when (it.roomType) {
                 // 选中的模式项
                 0 -> {
-                    viewModel.selectedMic.value = it.liveModeTypeList.firstOrNull { it.isSelected }
+                    viewModel.selectedMic.value = it.liveModeTypeList.firstOrNull { it.selected }
                 }
                 // 优先选中的游戏，否则第一个
                 1 -> {

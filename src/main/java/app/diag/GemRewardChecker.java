@@ -242,7 +242,7 @@ public final class GemRewardChecker {
                 RemoteApi api = PkGalvoVioLazy.get();
                 // Asks only for the blue-gem scene.
                 UserActionSceneList scenes = new UserActionSceneList(
-                        Collections.singletonList(UserActionScene.USER_ACTION_SCENE_GIVE_BLUE_GEMS), 2);
+                        Collections.singletonList(UserActionScene.USER_ACTION_SCENE_GIVE_BLUE_GEMS), okio.ByteString.EMPTY);
                 sm.state = 1;
                 result = api.fetchDetails(scenes, sm);
                 if (result == suspended) {
@@ -299,7 +299,7 @@ public final class GemRewardChecker {
                         new UserActionConfig(
                                 UserActionType.USER_ACTION_APP_STAY_MINUTES,
                                 UserActionScene.USER_ACTION_SCENE_GIVE_BLUE_GEMS,
-                                minutes, 8)), 2),
+                                minutes)), okio.ByteString.EMPTY),
                 continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -428,7 +428,7 @@ public final class GemRewardChecker {
                         new UserActionConfig(
                                 UserActionType.USER_ACTION_FIRST_GAME_TAB_CLICK,
                                 UserActionScene.USER_ACTION_SCENE_GIVE_BLUE_GEMS,
-                                1L, 8)), 2);
+                                1L)), okio.ByteString.EMPTY);
                 sm.owner = owner;
                 sm.label = 2;
                 // When this suspends, the resumed pass arrives with label 2 and skips the lookup

@@ -146,8 +146,8 @@ public final class RechargePopTask extends SuspendLambda implements Function2<Ob
                 UserActionConfigList2 req = new UserActionConfigList2(
                         Collections.singletonList(
                                 new UserActionConfig(UserActionType.USER_ACTION_RECHARGE_POP_TIMES,
-                                        UserActionScene.USER_ACTION_SCENE_GIVE_BLUE_GEMS, currentCount, 8)),
-                        2);
+                                        UserActionScene.USER_ACTION_SCENE_GIVE_BLUE_GEMS, currentCount)),
+                        okio.ByteString.EMPTY);
                 scope = coroutineScope;
                 label = 2;
                 Object obj2 = api.fetchUser(req, this);

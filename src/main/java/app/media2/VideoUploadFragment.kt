@@ -28,11 +28,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import app.account.ExtractorLogHelper
-import network.ApiClient
+import app.api3.UserApi
+import app.net5.GsonFactory
 import app.dialog3.PermissionDialogs
 import picker.MediaSelector
 import app.event2.FlowResourceModel
-import session.RequestParams
+import app.response.ServiceLocator
+import app.utils.DB
 import app.fragment.AppUtils
 import app.fragment.PrefsStore
 import analytics.AnalyticsTracker
@@ -58,12 +60,12 @@ class VideoUploadFragment : BaseFragment() {
 
     override fun initViews() {
         viewModel = ViewModelProvider(this).get(VideoUploadViewModel::class.java)
-        val flow = ApiClient.service().fetchVideoUploadStatus(RequestParams.create())
-        val resource = FlowResourceModel(flow, viewModel.loadingState)
+        val flow = GsonFactory.getInstance(UserApi::class.java, true, true).getVideoUploadStatus(ServiceLocator.getFormBody())
+        val resource = FlowResourceModel(flow, viewModel.uploadStatus)
         // The collection runs in the view model's scope, so it is tied to the view model's
         // lifetime rather than to this view.
-        resource.collectIn(viewModel.viewModelScope, CoroutineStart.DEFAULT)
-        resource.successEvent.observe(this) { status: VideoUploadStatus? ->
+        resource.collectInScope(viewModel.viewModelScope, DB.DEFAULT)
+        resource.dataEvent.observe(this) { status: VideoUploadStatus? ->
             Logger.d(
                 ReviewConfig.decodeString("ZmhisVigsvhYtpsehJvekqirx"),
                 ReviewConfig.decodeString("kixZmhisYtpsehWxexyw ") + status
