@@ -174,7 +174,7 @@ public final class GemRewardChecker {
         long required = config.getThreshold();
         // The stored value is subtracted from currentTimeMillis, so it is used as a millisecond
         // timestamp.
-        long elapsedMs = System.currentTimeMillis() - DefaultConfig.instance.loadLongSecond();
+        long elapsedMs = System.currentTimeMillis() - DefaultConfig.INSTANCE.loadLongSecond();
         // Integer division floors, so 119,999 ms counts as 1 minute.
         long stayMinutes = elapsedMs / 1000L / 60L;
         // When the threshold is already met, the measured minutes are reported, and these may
@@ -344,7 +344,7 @@ public final class GemRewardChecker {
         switch (sm.label) {
             case 0: {
                 ResultKt.throwOnFailure(result);
-                KeyValueStore store = DefaultConfig.instance;
+                KeyValueStore store = DefaultConfig.INSTANCE;
                 char[] keyChars = new char[24];
                 for (int i = 0; i < 24; i++) {
                     int c = "jmvwxcxmqicstirckeqicxef".charAt(i);
@@ -466,7 +466,7 @@ public final class GemRewardChecker {
         }
         String tabFlagKey = new String(keyChars);
         // The value comes before the key in put.
-        DefaultConfig.instance.put(Boolean.FALSE, tabFlagKey);
+        DefaultConfig.INSTANCE.put(Boolean.FALSE, tabFlagKey);
         return Unit.INSTANCE;
     }
 }

@@ -195,7 +195,7 @@ public final class TraderListAdapter extends BaseRecyclerAdapter {
                ViewUtils.setVisible(partyIcon);
                // This report runs on every bind, so scrolling a row back into view reports it
                // again.
-               ReportSender.report(ReviewConfig.decodeString("mxiqcwls{"), ReviewConfig.decodeString("tevx}"), info.getUid(), 8);
+               ReportSender.sendOptionalTrace(ReviewConfig.decodeString("mxiqcwls{"), ReviewConfig.decodeString("tevx}"), info.getUid(), 8);
                break;
             default:
                break;

@@ -223,14 +223,14 @@ public final class TracePlugin extends GazeDetector {
         // Status is 0 on success. On failure it is the API's code, or -3 when the API gives none.
         ApiResult apiResult = (ApiResult) result;
         if (!apiResult.isSuccess()) {
-            Integer errorCode = apiResult.getCode();
+            Integer errorCode = apiResult.getStatus();
             if (errorCode != null) {
                 status = errorCode;
             } else {
                 status = -3;
             }
         }
-        String message = apiResult.getMessage();
+        String message = apiResult.getMsg();
         return new DetectIssueStatus(request, status, message);
     }
 

@@ -108,7 +108,7 @@ public final class TimedRequestExecutor implements Interceptor2 {
             long requestId = interceptorChain.requestId;
             CacheEntry it = entries.get(new Long(requestId));
             if (it != null) {
-               it.allowRead = ForegroundState.current;
+               it.allowRead = ForegroundState.foreground;
             }
 
             startTime = SystemClock.elapsedRealtime();
@@ -143,7 +143,7 @@ public final class TimedRequestExecutor implements Interceptor2 {
          long id = currentChain.id();
          CacheEntry entry = entries.get(new Long(id));
          if (entry != null) {
-            entry.allowWrite = ForegroundState.current;
+            entry.allowWrite = ForegroundState.foreground;
          }
 
          CacheMode mode = request.messageType;

@@ -307,7 +307,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
                 // the text stays the same across devices.
                 series.countText = LayoutUtils.concat("0", BooleanAppender.toBuilder(series.countText = BooleanAppender.toBuilder(series.countText).append(String.format(Locale.ENGLISH, ReviewConfig.decode(")26j"), Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.lastAsDouble(arrayList))}, 1))).toString()));
                 StringBuilder sb = new StringBuilder();
-                LogUtils.log("SrQivkiHexewIzirx1B", sb, key, ">FMXVEXI,!");
+                LogUtils.appendAll("SrQivkiHexewIzirx1B", sb, key, ">FMXVEXI,!");
                 sb.append(series.countText).append(')');
 
                 Task task = CallUiHelper.dialogHost;
@@ -320,7 +320,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
                 number2.doubleValue();
                 series.sumText = LayoutUtils.concat("0", BooleanAppender.toBuilder(series.sumText = BooleanAppender.toBuilder(series.sumText).append(String.format(Locale.ENGLISH, ReviewConfig.decode(")26j"), Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.lastAsDouble(arrayList2))}, 1))).toString()));
                 StringBuilder sb2 = new StringBuilder();
-                LogUtils.log("SrQivkiHexewIzirx1B", sb2, key, ">JVEQIcGSYRX,");
+                LogUtils.appendAll("SrQivkiHexewIzirx1B", sb2, key, ">JVEQIcGSYRX,");
                 sb2.append(series.sumText).append(')');
 
                 Task task2 = CallUiHelper.dialogHost;
@@ -333,7 +333,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
                 number3.doubleValue();
                 series.maxText = LayoutUtils.concat("0", BooleanAppender.toBuilder(series.maxText = BooleanAppender.toBuilder(series.maxText).append(String.format(Locale.ENGLISH, ReviewConfig.decode(")26j"), Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.lastAsDouble(arrayList3))}, 1))).toString()));
                 StringBuilder sb3 = new StringBuilder();
-                LogUtils.log("SrQivkiHexewIzirx1B", sb3, key, ">HIPE],");
+                LogUtils.appendAll("SrQivkiHexewIzirx1B", sb3, key, ">HIPE],");
                 sb3.append(series.maxText).append(')');
 
                 Task task3 = CallUiHelper.dialogHost;
@@ -346,7 +346,7 @@ public class MetricBuffer implements TimedCache.Listener<Map<String, ? extends D
                 number4.doubleValue();
                 series.minText = LayoutUtils.concat("0", BooleanAppender.toBuilder(series.minText = BooleanAppender.toBuilder(series.minText).append(String.format(Locale.ENGLISH, ReviewConfig.decode(")26j"), Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.lastAsDouble(arrayList4))}, 1))).toString()));
                 StringBuilder sb4 = new StringBuilder();
-                LogUtils.log("SrQivkiHexewIzirx1B", sb4, key, ">JVS^IRcVEXI,");
+                LogUtils.appendAll("SrQivkiHexewIzirx1B", sb4, key, ">JVS^IRcVEXI,");
                 sb4.append(series.minText).append(')');
 
                 Task task4 = CallUiHelper.dialogHost;

@@ -91,7 +91,7 @@ public final class DiskCacheManager {
 
     public static void flushReport() {
         String tag = ReviewConfig.decodeString("hu1ZmhisXverwgshi");
-        LogUtils.appendIntAndLog(new StringBuilder().append(ReviewConfig.decodeString("gyvWxexiA")), pendingReports, tag);
+        LogUtils.logInt(new StringBuilder().append(ReviewConfig.decodeString("gyvWxexiA")), pendingReports, tag);
 
         // Cleared after logging, so each report covers only what came in since the last flush.
         pendingReports = 0;

@@ -115,7 +115,7 @@ public final class PrivateRoomMapper {
      */
     public static final PrivateRoomTheme toRoomTheme(ThemeType themeType) {
         PrivateRoomTheme privateRoomTheme;
-        int value = themeType.getValue();
+        int value = themeType.ordinal();
         switch (value) {
             case 0:
                 privateRoomTheme = PrivateRoomTheme.PRIVATE_ROOM_THEME_NONE;
@@ -184,7 +184,7 @@ public final class PrivateRoomMapper {
         ThemeType themeType;
         // A null theme type throws NullPointerException. Unknown numbers fall back to values()[0]
         // of ThemeType.
-        PrivateRoomTheme themeType2 = privateRoomThemeDetails.getThemeType();
+        PrivateRoomTheme themeType2 = privateRoomThemeDetails.getTheme_type();
         int value = themeType2.getValue();
         switch (value) {
             case 0:
@@ -205,11 +205,11 @@ public final class PrivateRoomMapper {
             themeType = values[0];
         }
         ThemeType themeType3 = themeType;
-        String themeIconUrl = privateRoomThemeDetails.getThemeIconUrl();
-        String themeName = privateRoomThemeDetails.getThemeName();
-        String titleIconUrl = privateRoomThemeDetails.getTitleIconUrl();
-        String infoOptionIconUrl = privateRoomThemeDetails.getInfoOptionIconUrl();
-        String themeDesc = privateRoomThemeDetails.getThemeDesc();
+        String themeIconUrl = privateRoomThemeDetails.getTheme_icon_url();
+        String themeName = privateRoomThemeDetails.getTheme_name();
+        String titleIconUrl = privateRoomThemeDetails.getTitle_icon_url();
+        String infoOptionIconUrl = privateRoomThemeDetails.getInfo_option_icon_url();
+        String themeDesc = privateRoomThemeDetails.getTheme_desc();
         return new PrivateRoomThemeInfo(themeType3, themeIconUrl, themeName, titleIconUrl, infoOptionIconUrl, themeDesc);
     }
 
