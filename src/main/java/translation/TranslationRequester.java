@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import messages.ContextHolder;
+import app.messages.ContextHolder;
 import app.messages.RemoteGateway;
 import messages.RemoteGatewayImpl;
 import app.messages.TranslationSceneMessage;
