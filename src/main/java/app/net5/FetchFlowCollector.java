@@ -5,7 +5,7 @@ import app.activation.CoroutineHelper;
 import app.utils.CancellableContinuation;
 
 import kotlin.ResultKt;
-import app.core.VoidResult;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -37,16 +37,16 @@ public final class FetchFlowCollector extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<VoidResult> create(Object obj, Continuation<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         FetchFlowCollector fetchFlowCollector = new FetchFlowCollector(this.call, (Continuation) continuation2);
         // L$0 first holds the FlowCollector receiver; in state 0 it is replaced by the call.
         fetchFlowCollector.L$0 = obj;
-        return (Continuation<VoidResult>) (Continuation) fetchFlowCollector;
+        return (Continuation<Unit>) (Continuation) fetchFlowCollector;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchFlowCollector) (Object) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((FetchFlowCollector) (Object) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class FetchFlowCollector extends SuspendLambda implements Function2
             if (i != 1) {
                 if (i == 2) {
                     ResultKt.throwOnFailure(obj);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // Decode the message character by character
                 char[] chars = new char[47];
@@ -107,6 +107,6 @@ public final class FetchFlowCollector extends SuspendLambda implements Function2
         if (flowCollector.emit(obj, this) == suspended) {
             return suspended;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
