@@ -39,7 +39,7 @@ public final class NearbyGreetingCoroutine extends g2 implements pw_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NearbyGreetingCoroutine) create((Cs) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NearbyGreetingCoroutine) (Object) create((Cs) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
