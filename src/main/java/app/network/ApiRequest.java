@@ -298,7 +298,7 @@ public class ApiRequest<T> {
             // FORCE_NETWORK bypasses the HTTP cache so every call reaches the server.
             requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
             Request request3 = requestBuilder.build();
-            ((OkHttpClient) NetworkConfig.client.getValue()).newCall(request3).enqueue(new Callback() {
+            NetworkConfig.INSTANCE.getClient().newCall(request3).enqueue(new Callback() {
                 @Override
                 public final void onFailure(Call call, IOException e) {
                     ApiRequest<T> apiRequest = ApiRequest.this;
