@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import bridge.json.aK;
+import bridge.json.ObjectTypeAdapter;
 
 import java.util.Map;
 
@@ -19,9 +19,9 @@ public final class GsonUtils {
 
     static {
         // The anonymous TypeToken subclass keeps the generic type despite erasure, so only
-        // Map<String, ? extends Object> is routed through aK.
+        // Map<String, ? extends Object> is routed through ObjectTypeAdapter.
         Gson create = new GsonBuilder().registerTypeAdapter(new TypeToken<Map<String, ? extends Object>>() {
-        }.getType(), new aK()).create();
+        }.getType(), new ObjectTypeAdapter()).create();
         gson = create;
     }
 }
