@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * 专注于 JS 与 Native 通信的桥接类
  * 负责处理 JS 调用、消息处理和事件分发
  */
-class JsBridge(val context: Context, val webView: JsEvaluator) {
+open class JsBridge(val context: Context, val webView: JsEvaluator) {
 
     // 日志器
     private val loggerLazy: Logger? by lazy {

@@ -16,7 +16,7 @@ import app.user.UserRepository
  * Network-quality callbacks from the call. Quality events are tallied into callStats per
  * connection id. A disconnect is reported as its own analytics event instead.
  */
-class AgoraOtherEventHandler(val userId: String, val callExtraInfo: CallExtraInfo) {
+open class AgoraOtherEventHandler(val userId: String, val callExtraInfo: CallExtraInfo) {
 
 
     /**
