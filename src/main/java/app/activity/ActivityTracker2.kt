@@ -50,6 +50,7 @@ object ActivityTracker2 {
     var currentActivity: Activity? = null
 
     @Volatile
+    @JvmField
     var activeCount = 0
 
     var isForeground = false
@@ -112,6 +113,7 @@ object ActivityTracker2 {
     /**
      * Find the topmost live activity for which predicate is false
      */
+    @JvmStatic
     fun findTopActivity(predicate: (Activity) -> Boolean): Activity? {
         // The last element is treated as the top of the stack. Finishing or destroyed entries are
         // passed over.
@@ -182,6 +184,7 @@ object ActivityTracker2 {
     /**
      * Get the currently top visible activity
      */
+    @JvmStatic
     fun getTopActivity(): Activity? {
         // Passing false means PiP activities are not skipped here.
         return findTopVisibleActivity(false)
@@ -190,6 +193,7 @@ object ActivityTracker2 {
     /**
      * Get the stored current activity
      */
+    @JvmStatic
     fun getCurrentActivity(): Activity? {
         return currentActivity
     }

@@ -23,6 +23,7 @@ import com.youth.banner.Banner
  */
 object MomentDialog {
 
+    @JvmStatic
     fun show(context: mi, tab: String, ret: Boolean) {
         val inflatedView = LayoutInflaters.from(context).inflate(
             R.layout.ojk, null

@@ -9,5 +9,6 @@ object DenaryServiceHolder {
     /**
      * The first call resolves the service; later calls return the cached instance.
      */
+    @JvmStatic
     fun getInstance(): ApiService { return lazyInstance.value }
 }

@@ -21,6 +21,7 @@ object ResourceMigrator {
      *  1. 清理目标目录下的旧文件
      *  2. 复制旧项目文件到目标目录
      */
+    @JvmStatic
     fun migrate(newProject: Project, bizId: String) {
         val newFileKey = newProject.fullMD5
         // Stored migrate info is keyed by customId, or by an empty string when there is no extend.
@@ -101,6 +102,7 @@ object ResourceMigrator {
     /**
      * 目标文件不存在, 或存在但未记录迁移时, 迁移指定项目的资源
      */
+    @JvmStatic
     fun migrateIfNeeded(
             date: Project,
             zipKey: String,

@@ -36,6 +36,7 @@ object UserInfoRepository : LifecycleCallbacks {
     val infoCache = KeyedDeferredCache<String, UserInfo?>(AppScopes.uiScope)
 
 
+    @JvmStatic
     fun getCachedUser(uid: String): UserInfo? {
         return cache[uid]
     }
@@ -44,6 +45,7 @@ object UserInfoRepository : LifecycleCallbacks {
      * Reads cache, then the local database. On a miss or a dao failure it caches a stub holding
      * only the uid, so later calls return that stub without querying the database again.
      */
+    @JvmStatic
     suspend fun loadUser(uid: String): UserInfo {
         var remote = cache[uid]
         if (remote != null) return remote

@@ -34,6 +34,7 @@ object AppConfig {
      * Not cached: the settings are reopened on every call. The anchor key (fallback 5) applies
      * only when scoreLevel is positive and the user is an anchor. Otherwise the fallback is 4.
      */
+    @JvmStatic
     fun getItemLimit(): Int {
         return ConfigManager
             .getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
@@ -53,6 +54,7 @@ object AppConfig {
     /**
      * Same branching as getItemLimit, with a fallback of 4 for anchors and 3 otherwise.
      */
+    @JvmStatic
     fun getBatchSize(): Int {
         return ConfigManager
             .getConfigEntry(ReviewConfig.decodeString("fewi"), ReviewConfig.decodeString("eksvecjyrgxmsr"))
@@ -93,6 +95,7 @@ object AppConfig {
         )
     }
 
+    @JvmStatic
     fun getMaxConnections(): Int {
         return maxConnections.value
     }

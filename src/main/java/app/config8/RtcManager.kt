@@ -63,16 +63,20 @@ object RtcManager : IRtc, ILiveStreaming {
 
     val engineEventHandler = RtcEventDispatcher()
 
+    @JvmField
     var roomInfo: LiveChannelInfo? = null
     var roomReady = false
     var joinStartTime: Long = 0L
 
     var localAudioMuted = false
     val beautyOptions = BeautyOptions()
+    @JvmField
     var currentRoomId: String? = TextCodec.decode("")
     val joiningRoom = AtomicBoolean(false)
 
+    @JvmField
     var leavePending = false
+    @JvmField
     var joined = false
 
     /** Set by the first preview that switches the camera, so the camera is switched once for all controllers. */
@@ -82,6 +86,7 @@ object RtcManager : IRtc, ILiveStreaming {
     /** The highest speaker volume a push room's volume indications reported. */
     @JvmField
     var maxVolume = 0
+    @JvmField
     var engine: RtcEngine? = null
     var openMode = true
     var engineCreating = false
@@ -348,6 +353,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     fun isAndroid15OrLater() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
 
+    @JvmStatic
     fun reportJoinError(code: Int, msg: String) {
         // 计算 join 耗时 (毫秒)，超过 1 小时记为 0
         val startTime = joinStartTime

@@ -13,5 +13,6 @@ object CouponMapper {
      * Arguments are positional, so their order must match the CouponInfo constructor; same-typed
      * fields would swap silently.
      */
+    @JvmStatic
     fun toCouponInfo(coupon: Coupon): CouponInfo = coupon.run { CouponInfo(coupon_id, coupon_name, coupon_description, valid_seconds, country_code, amount, currency, currency_symbol, unknownFields, create_time.toLong(), expire_time.toLong()) }
 }

@@ -11,6 +11,7 @@ object DeviceHolder {
     /**
      * createService runs only on first access, so all callers share one service.
      */
+    @JvmField
     val device = lazy {
         (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java)
             .application.findApplicationOf(ServiceFactory::class.java) as ServiceFactory).createService()

@@ -27,6 +27,7 @@ object PaySuccessTracker {
      * This is evaluated once, on first access to the object. Later changes in Play Services
      * availability are not seen.
      */
+    @JvmField
     val isDebug = PlayUtils.isPlayServicesAvailable()
 
     fun trackPaySuccess(cmd: PaySuccessCmd) {
@@ -110,6 +111,7 @@ object PaySuccessTracker {
         }
     }
 
+    @JvmStatic
     fun reportEvent(param: String, orderId: String?) {
         val tracker = AnalyticsTracker(StringDecoder.decode("viuyiwxcetm"))
         TrackerParams.putParams("etm", tracker, param, "ivvsv", orderId)

@@ -67,6 +67,7 @@ object PaymentLauncher {
      * Suspends until the registered PayResultListener resumes the continuation; the Boolean is
      * whatever that listener delivers.
      */
+    @JvmStatic
     suspend fun payAndAwait(
         context: Context,
         scene: EventScene,
@@ -98,6 +99,7 @@ object PaymentLauncher {
         }
     }
 
+    @JvmStatic
     fun showPayFragment(
         fragmentActivity: FragmentActivity,
         eventScene: EventScene,
@@ -171,6 +173,7 @@ object PaymentLauncher {
         startPayment(context, extra, scene, entranceInfo)
     }
 
+    @JvmStatic
     fun payOrOpenVip(context: Context, productKey: String?, eventScene: EventScene, entranceInfo: String?) {
         // A missing key reads as 0.
         val vipStatus = ConfigManager.getConfigEntry(ReviewConfig.decode("ettcym"), ReviewConfig.decode("nyqtcxsczmtcfy}cteki"))
@@ -203,6 +206,7 @@ object PaymentLauncher {
     /**
      * 打开支付弹窗或支付页面
      */
+    @JvmStatic
     fun startPayment(
         context: Context,
         payExtraInfo: PayExtraInfo,
@@ -260,6 +264,7 @@ object PaymentLauncher {
         CoinRepository.sharedState = gK.fg(GlobalScope, null, null, SyncCoinsAction(2, null), 3)
     }
 
+    @JvmStatic
     suspend fun payDefaultAndAwait(
         context: Context,
         scene: EventScene,

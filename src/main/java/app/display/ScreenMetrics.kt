@@ -16,13 +16,16 @@ import app.res.type.ResourceType
  * 屏幕尺寸信息
  */
 object ScreenMetrics {
+    @JvmField
     val screenWidth: Int
+    @JvmField
     val screenHeight: Int
     @Suppress("unused")
     val screenDensity: DensityLevel
     val realHeight: Int
     @Suppress("unused")
     val heightMismatch: Lazy<Boolean>
+    @JvmField
     val hasNotch: Lazy<Int>
     @Suppress("unused")
     val secondaryBarHeight: Lazy<Int>

@@ -11,6 +11,7 @@ object AppLogger {
     private val lazyLogger: Lazy<Logger> = lazy(LoggerLoader)
 
     /** Logs an error message */
+    @JvmStatic
     fun error(tag: String, message: String) {
         // The first call runs LoggerLoader; if it throws, the lazy value stays unset and the next
         // log call tries again.
@@ -18,6 +19,7 @@ object AppLogger {
     }
 
     /** Logs an informational message */
+    @JvmStatic
     fun info(tag: String, message: String) {
         lazyLogger.value.i( withPrefix(tag), message)
     }
@@ -28,6 +30,7 @@ object AppLogger {
     }
 
     /** Logs a debug message */
+    @JvmStatic
     fun debug(tag: String, message: String) {
         lazyLogger.value.d( withPrefix(tag), message)
     }

@@ -62,6 +62,7 @@ object ImageLoader {
         Glide.with(context).load(url).dontTransform().into(view)
     }
 
+    @JvmStatic
     fun loadUri(context: Context, view: ImageView, uri: Uri, radius: Float? = null) {
         if (context.isContextInvalid())
             return
@@ -325,6 +326,7 @@ object ImageLoader {
         loadUrl(context, view, url, onLoadFailed = onLoadFailed, onResourceReady = onResourceReady)
     }
 
+    @JvmStatic
     fun preload(context: Context, url: String?) {
         if (context.isContextInvalid())
             return
@@ -447,6 +449,7 @@ object ImageLoader {
         )
     }
 
+    @JvmStatic
     fun loadWithTransforms(
         context: Context,
         view: ImageView,

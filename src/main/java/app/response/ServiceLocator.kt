@@ -23,6 +23,7 @@ object ServiceLocator {
      * An annotated class returns its bound service. Anything else throws IllegalArgumentException,
      * since there is no fallback type.
      */
+    @JvmStatic
     fun <T : Any> getService(c: Class<T>): ServiceType {
         // 优先判断类上的注解
         c.getAnnotation(ServiceBinding::class.java)?.service?.let {
@@ -50,6 +51,7 @@ object ServiceLocator {
     /**
      * 获取空的表单请求体
      */
+    @JvmStatic
     fun getFormBody(): FormBody {
         return formBodyLazy.value
     }

@@ -14,14 +14,17 @@ object Log2 {
     /**
      * Each call reads loggerHolder, so it throws while no Logger is registered.
      */
+    @JvmStatic
     fun error(clazz: String?, e: String) {
         loggerHolder.value.e(tagFor(clazz), e)
     }
 
+    @JvmStatic
     fun info(clazz: String?, e: String) {
         loggerHolder.value.i(tagFor(clazz), e)
     }
 
+    @JvmStatic
     fun debug(clazz: String?, e: String) {
         loggerHolder.value.d(tagFor(clazz), e)
     }

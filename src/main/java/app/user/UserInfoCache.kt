@@ -11,13 +11,18 @@ import kotlinx.coroutines.withContext
 
 object UserInfoCache {
     // Serial dispatcher, so cache work runs one task at a time
+    @JvmField
     val scope: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
+    @JvmField
     val userCache = LinkedHashMap<String, UserBasicInfo>()
     /**
-     * Both are built lazily, on first use rather than when the object loads.
+     * Both are built lazily, on first use rather than when the object loads. They are kept as the
+     * Lazy holders themselves, which the coroutine bodies read through getValue().
      */
-    val service by lazy { GsonFactory.getInstance(UserApi::class.java, true, true) }
-    val database by lazy { DatingDataBase.getInstance().vipDao() }
+    @JvmField
+    val service: Lazy<UserApi> = lazy { GsonFactory.getInstance(UserApi::class.java, true, true) }
+    @JvmField
+    val database = lazy { DatingDataBase.getInstance().vipDao() }
 
     /**
      * Returns null both when the username is absent and when the lookup throws.

@@ -77,10 +77,10 @@ public final class UserInfoUpdater extends quN.g2 implements qFu.pw_2 {
             // A null id leaves no user, so nothing is transformed or saved.
             $result = null;
          } else {
-            UserBasicInfo cached = UserInfoCache.getCachedUser(userId);
+            UserBasicInfo cached = UserInfoCache.INSTANCE.getUser(userId);
             if (cached == null) {
                UserLookupTask task = new UserLookupTask(userId, null);
-               $result = qOz.gK.eI(UserInfoCache.dispatcher, task, this);
+               $result = qOz.gK.eI(UserInfoCache.scope, task, this);
             } else {
                $result = cached;
             }
@@ -101,7 +101,7 @@ public final class UserInfoUpdater extends quN.g2 implements qFu.pw_2 {
          UserInfoCache cache = UserInfoCache.INSTANCE;
          List users = Collections.singletonList(updated);
          this.label = 2;
-         if (UserInfoCache.updateUsers(cache, users, this) == workResult) {
+         if (cache.updateUsers(users, this) == workResult) {
             return workResult;
          }
       }

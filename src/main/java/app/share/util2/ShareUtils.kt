@@ -243,6 +243,7 @@ object ShareUtils : FileNameResolver {
         return bundle
     }
 
+    @JvmStatic
     fun getFilesDirPath(fileName: String): String {
         return "${getFilesRootDir().absolutePath}${File.separator}$fileName"
     }
@@ -266,6 +267,7 @@ object ShareUtils : FileNameResolver {
         }
     }
 
+    @JvmStatic
     fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope {
         val scope = owner.lifecycle.coroutineScope
         return scope
@@ -334,6 +336,7 @@ object ShareUtils : FileNameResolver {
         return file
     }
 
+    @JvmStatic
     fun getHandlerPaths(
         context: Context,
         name: String,
@@ -399,6 +402,7 @@ object ShareUtils : FileNameResolver {
         else -> throw IllegalArgumentException("Unsupported surface rotation: $rotation")
     }
 
+    @JvmStatic
     fun putRemoteExtension(msg: IMMessage, keyValue: KeyProvider, extension: String) {
         // A null extension is replaced by a one-entry map. Otherwise the existing map is changed
         // in place and set back, overwriting any value under the same key.

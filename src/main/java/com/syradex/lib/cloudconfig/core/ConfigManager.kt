@@ -87,6 +87,7 @@ object ConfigManager {
         }
     }
 
+    @JvmStatic
     fun getCallbacks(): ArrayList<ConfigListener> = callbacks.value
 
     /**

@@ -107,6 +107,7 @@ object JsHelper {
     /**
      * 构建通用公参
      */
+    @JvmStatic
     fun buildCommonParams(): HashMap<String, String> {
         // These values are not sent separately. They are serialized into one JSON string and
         // stored under a single key of the returned map.
