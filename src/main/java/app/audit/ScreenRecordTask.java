@@ -23,9 +23,9 @@ import logging.Logger;
 public final class ScreenRecordTask implements Runnable {
     private final MediaProjectionService service;
     private final String videoPath;
-    private final String streamId;
+    private final int streamId;
 
-    public ScreenRecordTask(MediaProjectionService service, String videoPath, String streamId) {
+    public ScreenRecordTask(MediaProjectionService service, String videoPath, int streamId) {
         this.service = service;
         this.videoPath = videoPath;
         this.streamId = streamId;

@@ -117,7 +117,7 @@ public final class UserListAdapter extends BaseRecyclerAdapter {
 
    }
 
-   public UserListAdapter(Context context, UserActionCallback onItemAction) {
+   public UserListAdapter(Context context, Function2<String, Integer, Unit> onItemAction) {
       super(context);
       this.context = context;
       this.users = new ArrayList<>();

@@ -21,7 +21,7 @@ fun GlideImage(
     model: Any?,
     width: Int? = null,
     height: Int? = null,
-    contentDescription: String,
+    contentDescription: String?,
     modifier: Modifier,
     contentScale: ContentScale = CallBizInfo.contentScale,
     alignment: Alignment = CallBizInfo.alignment,

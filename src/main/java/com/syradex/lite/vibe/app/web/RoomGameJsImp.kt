@@ -14,7 +14,7 @@ import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import mall.MallScene
+import app.banner.MallInfoScene as MallScene
 import app.live.features.TaggedValue
 import org.json.JSONObject
 import app.purchase.GameConfig2
@@ -149,12 +149,12 @@ class RoomGameJsImp(
 
     @JavascriptInterface
     fun recharge() {
-        controller.showPendingDialog()
+        controller.openRechargeSheet()
     }
 
     @JavascriptInterface
     fun clickRecharge() {
-        controller.showPendingDialog()
+        controller.openRechargeSheet()
     }
 
     @JavascriptInterface
@@ -205,7 +205,7 @@ class RoomGameJsImp(
             val gemType = GemType.values().find { it.value == num } ?: GemType.NormalGem
             controller.showGemDialog(gemType, dataFlag)
         }.onFailure {
-            controller.showPendingDialog()
+            controller.openRechargeSheet()
         }
     }
 
@@ -249,7 +249,7 @@ class RoomGameJsImp(
                         StringCipher.decode("srKeqiFix") -> {}
 
                         StringCipher.decode("stirViglevkiQshep") -> {
-                            controller.showPendingDialog()
+                            controller.openRechargeSheet()
                         }
                     }
                 }
@@ -316,7 +316,7 @@ class RoomGameJsImp(
             controller.showGemDialog(gemType, data == 1)
         } else {
             when (gemType) {
-                GemType.NormalGem -> controller.showPendingDialog()
+                GemType.NormalGem -> controller.openRechargeSheet()
                 else -> {}
             }
         }
