@@ -196,12 +196,12 @@ class LiveRoomViewModel : ViewModel() {
         }
 
     /**
-     * The muted check wins over the special-room check.
+     * The muted check wins over the manager check (the room info's role key).
      */
     val userTypeLabel: String
         get() = when {
             mutedLiveData.getValue() == true -> decodeLiteral("s{riv")
-            roomInfoLiveData.getValue()?.isSpecialRoom == true -> decodeLiteral("ehqmr")
+            roomInfoLiveData.getValue()?.isManager() == true -> decodeLiteral("ehqmr")
             else -> decodeLiteral("eyhmirgi")
         }
 

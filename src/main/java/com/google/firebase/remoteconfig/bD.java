@@ -155,7 +155,7 @@ public final class bD implements Continuation, BaseBinderAdapter.ItemLongClickLi
                             }
                             String message = new String(chars);
                             AppLog.Tag tag = NearbyListFragment.logTag2;
-                            AppLog.Tag defaultTag = AppLog.DEFAULT_TAG;
+                            AppLog.Tag defaultTag = AppLog.tag;
                             Logger.INSTANCE.debug(tag.value, message);
                             return;
                         }
@@ -278,7 +278,7 @@ public final class bD implements Continuation, BaseBinderAdapter.ItemLongClickLi
             // Only a cached, deleted user blocks opening; with no cached entry the room still
             // opens.
             if (cachedUser != null && cachedUser.isDeleted()) {
-                Lazy toastUtils = ToastUtils.INSTANCE;
+                ToastUtils toastUtils = ToastUtils.INSTANCE;
                 ToastUtils.showLongToast(gameWallFragment2.getString(R.string.sdl));
             } else {
                 RalraTia.Companion.getClass();

@@ -99,7 +99,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
             onError.invoke();
         }
         AnalyticsTracker clientErrorTracker = new AnalyticsTracker(StringTable.decodeString("geppcferrihcf}cwivziv"));
-        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), callId);
+        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), getUserId());
         String tagKey = StringTable.decodeString("geppcxekcmh");
         // The nested calls run innermost first. The call tag is added, then ParamChain adds its
         // entry, and the key it returns receives the time as a string.
@@ -126,7 +126,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
             onCallStarted.invoke(uid);
         }
         AnalyticsTracker clientUidTracker = new AnalyticsTracker(StringTable.decodeString("geppcviqsxicywivcsjjpmri"));
-        clientUidTracker.putParam(StringTable.decodeString("glexcmh"), callId);
+        clientUidTracker.putParam(StringTable.decodeString("glexcmh"), getUserId());
         String tagKey = StringTable.decodeString("geppcxekcmh");
         clientUidTracker.putParam(ParamChain.putAndNextKey("zmhis", clientUidTracker, CallTagParams.putCallTag(this.callExtraInfo, clientUidTracker, tagKey, "x}ti"), "viewsr"), String.valueOf(time));
         EventReporter.report(clientUidTracker, false, 3);
@@ -180,7 +180,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         // This handler only sends an analytics event. It writes nothing to the log and invokes no
         // listener.
         AnalyticsTracker clientErrorTracker = new AnalyticsTracker(StringTable.decodeString("geppcpsgepcnsmrcglerripcviwypx"));
-        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), callId);
+        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), getUserId());
         String tagKey = StringTable.decodeString("geppcxekcmh");
         // The error code goes in through IntParam, and the outer putParam stores the decoded
         // string under the key that chain returns.
@@ -199,7 +199,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
             onCallEnded.invoke();
         }
         AnalyticsTracker clientErrorTracker = new AnalyticsTracker(StringTable.decodeString("geppcpsgepcnsmrcglerripcwyggiww"));
-        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), callId);
+        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), getUserId());
         String tagKey = StringTable.decodeString("geppcxekcmh");
         clientErrorTracker.putParam(ParamChain.putAndNextKey("zmhis", clientErrorTracker, CallTagParams.putCallTag(this.callExtraInfo, clientErrorTracker, tagKey, "x}ti"), "ipetwih"), String.valueOf(Islocal));
         EventReporter.report(clientErrorTracker, false, 3);
@@ -214,7 +214,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
             onReconnecting.invoke();
         }
         AnalyticsTracker clientErrorTracker = new AnalyticsTracker(StringTable.decodeString("geppcpsgepcpiezicglerrip"));
-        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), callId);
+        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), getUserId());
         String tagKey = StringTable.decodeString("geppcxekcmh");
         clientErrorTracker.putParam(CallTagParams.putCallTag(this.callExtraInfo, clientErrorTracker, tagKey, "x}ti"), StringTable.decodeString("zmhis"));
         EventReporter.report(clientErrorTracker, false, 3);
@@ -231,7 +231,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
             onUserJoined.invoke();
         }
         AnalyticsTracker clientErrorTracker = new AnalyticsTracker(StringTable.decodeString("geppcjmvwxcviqsxiczmhiscjveqi"));
-        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), callId);
+        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), getUserId());
         String tagKey = StringTable.decodeString("geppcxekcmh");
         clientErrorTracker.putParam(CallTagParams.putCallTag(this.callExtraInfo, clientErrorTracker, tagKey, "x}ti"), StringTable.decodeString("zmhis"));
         EventReporter.report(clientErrorTracker, false, 3);
@@ -286,7 +286,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
             onFirstFrame.invoke();
         }
         AnalyticsTracker clientErrorTracker = new AnalyticsTracker(StringTable.decodeString("geppcjmvwxcviqsxiczmhiscjveqichigshih"));
-        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), callId);
+        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), getUserId());
         String tagKey = StringTable.decodeString("geppcxekcmh");
         clientErrorTracker.putParam(CallTagParams.putCallTag(this.callExtraInfo, clientErrorTracker, tagKey, "x}ti"), StringTable.decodeString("zmhis"));
         EventReporter.report(clientErrorTracker, false, 3);
@@ -322,7 +322,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
             onUidChanged.invoke(rtcNewUid);
         }
         AnalyticsTracker clientErrorTracker = new AnalyticsTracker(StringTable.decodeString("geppcviqsxicywivcnsmrih"));
-        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), callId);
+        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), getUserId());
         String tagKey = StringTable.decodeString("geppcxekcmh");
         clientErrorTracker.putParam(ParamChain.putAndNextKey("zmhis", clientErrorTracker, CallTagParams.putCallTag(this.callExtraInfo, clientErrorTracker, tagKey, "x}ti"), "ipetwih"), String.valueOf(elapsed));
         EventReporter.report(clientErrorTracker, false, 3);
@@ -333,7 +333,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         // This handler only sends an analytics event. Both ints are chained in before the outer
         // putParam, video_error first and then video_new_state.
         AnalyticsTracker clientErrorTracker = new AnalyticsTracker(StringTable.decodeString("geppcgsrrigxmsrcwxexywcglerkih"));
-        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), callId);
+        clientErrorTracker.putParam(StringTable.decodeString("glexcmh"), getUserId());
         String tagKey = StringTable.decodeString("geppcxekcmh");
         clientErrorTracker.putParam(IntParam.putAndNextKey(video_new_state, clientErrorTracker, IntParam.putAndNextKey(video_error, clientErrorTracker, CallTagParams.putCallTag(callExtraInfo, clientErrorTracker, tagKey, "wxexyw"), "viewsr"), "x}ti"), StringTable.decodeString("zmhis"));
         EventReporter.report(clientErrorTracker, false, 3);
@@ -378,7 +378,7 @@ public final class AgoraVideoEventHandler extends AgoraCallCallbacks {
         } else {
             store.remoteUid = uidText;
         }
-        store.channelId = callId;
+        store.channelId = getUserId();
         store.message = emptyMessage;
         // The uid, channel and message fields are all set before the state is posted, so whatever
         // reacts to the post sees them already updated. new_state goes to exactly one of the two
