@@ -3,12 +3,12 @@ package app.bag2;
 import logging.Logger;
 
 import app.coupon.Coupon;
-import app.coupon.CouponRequest;
+import app.coupon.EmptyReply;
 import app.coupon.CouponSummary;
 import app.coupon.StreamingService;
 
 import app.coupon4.CouponMapper;
-import app.coupon4.CouponSource;
+import app.coupon4.ReasonedResult;
 import app.coupon4.FirstValueFetchB;
 
 import app.playback.Failure;
@@ -31,7 +31,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import display.DisplayPosition;
+import app.net3.CallOptions;
 
 import kotlin.jvm.functions.Function2;
 
@@ -44,7 +44,8 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import network.ApiResponse;
+import app.model5.CachedMessage;
+import okio.ByteString;
 
 /**
  * Coroutine body that fetches the coupon summary once and splits it into the view model's
@@ -78,16 +79,16 @@ public final class CouponLoader extends SuspendLambda implements Function2<Objec
         switch (this.label) {
             case 0: {
                 ResultKt.throwOnFailure($result);
-                CouponSource source = (CouponSource) CouponMapper.source.getValue();
+                ReasonedResult source = (ReasonedResult) CouponMapper.lazyInstance.getValue();
                 // The label is advanced before the call that may suspend, so a later resume enters
                 // case 1 instead of repeating the request.
                 this.label = 1;
-                StreamingService service = source.service;
-                CouponRequest request = new CouponRequest(0);
-                int sourceId = source.sourceId;
-                DisplayPosition position = DisplayPosition.MIDDLE;
+                StreamingService service = source.value;
+                EmptyReply request = new EmptyReply(ByteString.EMPTY);
+                int sourceId = source.reason;
+                CallOptions position = CallOptions.MIDDLE;
                 char[] emptyChars = new char[0];
-                Flow<ApiResponse<CouponSummary>> flow = service.queryCoupons(request, sourceId, null, null, position,
+                Flow<CachedMessage<CouponSummary>> flow = service.streamMetrics(request, sourceId, null, null, position,
                         new String(emptyChars));
                 // The fetch runs on Dispatchers.IO. If it suspends, this method returns
                 // COROUTINE_SUSPENDED and is re-entered later with the outcome as $result.

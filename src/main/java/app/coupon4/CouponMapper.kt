@@ -7,7 +7,8 @@ import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo
 
 object CouponMapper {
-    private val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(ResultSource::class.java)).fetchResult() }
+    @JvmField
+    val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(ResultSource::class.java)).fetchResult() }
 
     /**
      * Arguments are positional, so their order must match the CouponInfo constructor; same-typed

@@ -85,10 +85,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 PrivateRoomViewModel roomViewModel = ((UserModel) this.target).roomViewModel;
                 if (roomViewModel != null) {
                     BooleanValue roomVM = roomViewModel.publicFlag;
-                    Boolean currentValue = roomVM.get();
+                    Boolean currentValue = roomVM.getValue();
                     // Both null and true give false. Only a stored false gives true.
                     boolean newValue = currentValue != null && !currentValue.booleanValue();
-                    roomVM.set(newValue);
+                    roomVM.setValue(newValue);
                 }
                 break;
             default:
