@@ -361,7 +361,7 @@ public final class GemRewardChecker {
                 String firstTabKey = new String(keyChars);
                 // A missing key reads as true, so the first run goes on to fetch and report; after
                 // the flag is stored as false, every call returns here.
-                if (!store.getPrefs().getBoolean(firstTabKey, true)) {
+                if (!store.getMmkv().getBoolean(firstTabKey, true)) {
                     return Unit.INSTANCE;
                 }
                 sm.owner = this;
