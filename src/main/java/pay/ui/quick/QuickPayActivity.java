@@ -178,7 +178,7 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
                 orderFragment.orderId = payOrder.getOrderId();
                 fragment = orderFragment;
             }
-            showFragment(fragment);
+            replaceFragment(fragment);
         }
     }
 
@@ -212,7 +212,7 @@ public class QuickPayActivity extends BasePayActivity implements PayResultCallba
         }
         resultFragment.state = resultState;
         resultFragment.bindView(resultFragment.getView());
-        showFragment(resultFragment);
+        replaceFragment(resultFragment);
     }
 
     /**
