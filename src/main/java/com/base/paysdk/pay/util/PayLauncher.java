@@ -59,7 +59,7 @@ public class PayLauncher {
         if (orderEntity == null || activity == null) {
             return;
         }
-        Tracker2.getInstance().trackEvent(activity,
+        Tracker2.getInstance().track(activity,
                 StringDecoder.decodeString("kixcte}cgsrjmkcjemp"), orderEntity.getUid(),
                 StringDecoder.decodeString("keqicte}cqmh"), orderEntity.getMid(),
                 StringDecoder.decodeString("qcsvhivcmh"), orderEntity.getOrderId(),
@@ -119,7 +119,7 @@ public class PayLauncher {
             Logger.error(key, String.valueOf(anyCache));
         } else {
 
-            Tracker2.getInstance().trackEvent(activity,
+            Tracker2.getInstance().track(activity,
                     StringDecoder.decodeString("te}crexmzicte}cx}ticgpmgo"),
                     uid, StringDecoder.decodeString("keqicte}cqmh"), mid,
                     StringDecoder.decodeString("qcsvhivcmh"), tradeNo,
@@ -181,7 +181,7 @@ public class PayLauncher {
         final String pMid =
                 orderEntity.resolvePMidGroup(payType, payToken);
 
-        Tracker2.getInstance().trackEvent(activity,
+        Tracker2.getInstance().track(activity,
                 StringDecoder.decodeString("te}csvhivcxverwegxmsrcviwypx"),
                 orderEntity.getUid(), StringDecoder.decodeString("keqicte}cqmh"),
                 orderEntity.getMid(), StringDecoder.decodeString("qcsvhivcmh"),
@@ -262,7 +262,7 @@ public class PayLauncher {
         final String pMid =
                 orderEntity.resolvePMidGroup(payType, payToken);
 
-        Tracker2.getInstance().trackEvent(activity,
+        Tracker2.getInstance().track(activity,
                 StringDecoder.decodeString("te}csvhivcjemp"), orderEntity.getUid(),
                 StringDecoder.decodeString("keqicte}cqmh"), orderEntity.getMid(),
                 StringDecoder.decodeString("qcsvhivcmh"), orderEntity.getOrderId(),
@@ -294,7 +294,7 @@ public class PayLauncher {
         if (orderEntity == null || activity == null) {
             return;
         }
-        Tracker2.getInstance().trackEvent(activity,
+        Tracker2.getInstance().track(activity,
                 StringDecoder.decodeString("te}csvhivclsqicgsrjmk"), orderEntity.getUid(),
                 StringDecoder.decodeString("keqicte}cqmh"), orderEntity.getMid(),
                 StringDecoder.decodeString("qcsvhivcmh"), orderEntity.getOrderId(),
@@ -340,7 +340,7 @@ public class PayLauncher {
             Logger.error(key, String.valueOf(pollErr));
         }
 
-        Tracker2.getInstance().trackEvent(PaySdk.getApplication(),
+        Tracker2.getInstance().track(PaySdk.getApplication(),
                 StringDecoder.decodeString("ettcegxmzi"),
                 String.valueOf((int) (100000 * (1 + Math.random() * 9))),
                 StringDecoder.decodeString("glerripcmh"), orderId, StringDecoder.decodeString("te}cwhocerq"),
