@@ -53,7 +53,7 @@ import com.syradex.lib.cloudconfig.core.ConfigManager;
 
 import app.strings.ReviewConfig;
 
-import app.config3.MapStore;
+import app.tracking3.RequestParams;
 
 import app.ui5.FullBleedDialog;
 
@@ -190,7 +190,7 @@ public final class UpdateChecker implements Panel {
             target.attach(new GateCheck(config));
             if (Gate.isAllowed(activity)) {
                 String page = ReviewConfig.decodeString("ythexichmepsk");
-                MapStore store = (MapStore) ApiLocator.getService(ReviewConfig.decodeString("ythexivctekiczmi{"));
+                RequestParams store = (RequestParams) ApiLocator.getService(ReviewConfig.decodeString("ythexivctekiczmi{"));
                 // The page event is sent only when the gate allows, and before the panel is shown.
                 store.put(ReviewConfig.decodeString("teki"), page);
                 store.put(ReviewConfig.decodeString("tokcjvsq"), ReviewConfig.decodeString("kt"));
