@@ -23,7 +23,7 @@ import app.core2.StatusCallback;
 
 import app.feedback3.ResultFactory;
 
-import app.coroutine.InstanceHolder;
+import app.coroutine.GazeInitializer;
 
 import app.guess.PrivateRoomViewModel;
 
@@ -59,18 +59,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CallBizInfo callInfo = new CallBizInfo(binder);
                 Logger logger = Logger.INSTANCE;
                 LongFieldAppender.append("tswxKe~iMwwyi jiihfegoMhA", buttonId, ReviewConfig.decodeString("KsphirI}iLiptiv"));
-                InstanceHolder holder;
-                // Before GazeReporter is initialized, no holder is fetched and nothing is posted,
+                GazeInitializer holder;
+                // Before GazeReporter is enabled, no holder is fetched and nothing is posted,
                 // though the toast and log have already happened.
-                if (GazeReporter.initialized) {
-                    InstanceHolder.Companion companion = InstanceHolder.Companion;
-                    holder = InstanceHolder.Companion.getInstance();
+                if (GazeReporter.enabled) {
+                    GazeInitializer.Companion companion = GazeInitializer.Companion;
+                    holder = GazeInitializer.Companion.getInstance();
                 } else {
                     holder = null;
                 }
 
                 if (holder != null) {
-                    InstanceHolder.postEvent(ResultFactory.Companion.create(buttonId, attr), new StatusCallback(callInfo));
+                    GazeInitializer.postEvent(ResultFactory.Companion.create(buttonId, attr), new StatusCallback(callInfo));
                 }
                 break;
 

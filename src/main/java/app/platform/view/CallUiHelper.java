@@ -222,7 +222,7 @@ public final class CallUiHelper {
         ImageView imageView = (ImageView) view.findViewById(R.id.ln3);
         // The level icon is loaded only when userInfo is present.
         if (userInfo != null) {
-            List<LevelConfig> levelConfigs = LevelConfigs.configs;
+            List<LevelConfig> levelConfigs = LevelConfigs.levelConfigs;
             LevelConfigs.loadLevelIcon(userInfo.getLevel(), imageView, userInfo.isAnchor());
         }
         ImageView imageView2 = (ImageView) view.findViewById(R.id.fj5);
