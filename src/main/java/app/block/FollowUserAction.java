@@ -27,7 +27,7 @@ import app.call.model.UserSession;
 import app.net5.GsonFactory;
 import app.report2.ReportSender;
 import app.response.ApiResponse;
-import stat.StatPages;
+import app.room.util.AppUtils;
 import text.DatingTextsManager;
 import app.user.UserRepository;
 
@@ -306,7 +306,7 @@ public final class FollowUserAction extends SuspendLambda implements Function2<O
                     SessionObserver.dispatchList(SessionObserver.followingUsers, SessionObserver.followingListeners, false, false);
                     SessionObserver.dispatchList(SessionObserver.followerUsers, SessionObserver.followerListeners, false, false);
                     // The report uses the source and uid this action was created with.
-                    ReportSender.sendTimedEvent(this.source, StatPages.current(), userInfo.getStatUserRole(), statFrom, statPosition, this.uid);
+                    ReportSender.sendTimedEvent(this.source, AppUtils.selectVariantName(), userInfo.getStatUserRole(), statFrom, statPosition, this.uid);
                     break finish;
                 } catch (Exception e) {
                     error = e;
