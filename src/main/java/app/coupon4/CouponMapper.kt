@@ -7,11 +7,13 @@ import com.syradex.lib.ralratia.RalraTia
 import com.syradex.lite.vibe.app.repository.repo.coupon.CouponInfo
 
 object CouponMapper {
-    private val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(ResultSource::class.java)).fetchResult() }
+    @JvmField
+    val lazyInstance = lazy { (RalraTia.RalraTiaCompanion.resolveInstance(AppProvider::class.java).application.findApplicationOf(ResultSource::class.java)).fetchResult() }
 
     /**
      * Arguments are positional, so their order must match the CouponInfo constructor; same-typed
      * fields would swap silently.
      */
+    @JvmStatic
     fun toCouponInfo(coupon: Coupon): CouponInfo = coupon.run { CouponInfo(coupon_id, coupon_name, coupon_description, valid_seconds, country_code, amount, currency, currency_symbol, unknownFields, create_time.toLong(), expire_time.toLong()) }
 }

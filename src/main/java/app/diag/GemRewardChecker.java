@@ -174,7 +174,7 @@ public final class GemRewardChecker {
         long required = config.getThreshold();
         // The stored value is subtracted from currentTimeMillis, so it is used as a millisecond
         // timestamp.
-        long elapsedMs = System.currentTimeMillis() - DefaultConfig.instance.loadLongSecond();
+        long elapsedMs = System.currentTimeMillis() - DefaultConfig.INSTANCE.loadLongSecond();
         // Integer division floors, so 119,999 ms counts as 1 minute.
         long stayMinutes = elapsedMs / 1000L / 60L;
         // When the threshold is already met, the measured minutes are reported, and these may
@@ -242,7 +242,7 @@ public final class GemRewardChecker {
                 RemoteApi api = PkGalvoVioLazy.get();
                 // Asks only for the blue-gem scene.
                 UserActionSceneList scenes = new UserActionSceneList(
-                        Collections.singletonList(UserActionScene.USER_ACTION_SCENE_GIVE_BLUE_GEMS), 2);
+                        Collections.singletonList(UserActionScene.USER_ACTION_SCENE_GIVE_BLUE_GEMS), okio.ByteString.EMPTY);
                 sm.state = 1;
                 result = api.fetchDetails(scenes, sm);
                 if (result == suspended) {
@@ -299,7 +299,7 @@ public final class GemRewardChecker {
                         new UserActionConfig(
                                 UserActionType.USER_ACTION_APP_STAY_MINUTES,
                                 UserActionScene.USER_ACTION_SCENE_GIVE_BLUE_GEMS,
-                                minutes, 8)), 2),
+                                minutes)), okio.ByteString.EMPTY),
                 continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
@@ -344,7 +344,7 @@ public final class GemRewardChecker {
         switch (sm.label) {
             case 0: {
                 ResultKt.throwOnFailure(result);
-                KeyValueStore store = DefaultConfig.instance;
+                KeyValueStore store = DefaultConfig.INSTANCE;
                 char[] keyChars = new char[24];
                 for (int i = 0; i < 24; i++) {
                     int c = "jmvwxcxmqicstirckeqicxef".charAt(i);
@@ -361,7 +361,7 @@ public final class GemRewardChecker {
                 String firstTabKey = new String(keyChars);
                 // A missing key reads as true, so the first run goes on to fetch and report; after
                 // the flag is stored as false, every call returns here.
-                if (!store.getPrefs().getBoolean(firstTabKey, true)) {
+                if (!store.getMmkv().getBoolean(firstTabKey, true)) {
                     return Unit.INSTANCE;
                 }
                 sm.owner = this;
@@ -428,7 +428,7 @@ public final class GemRewardChecker {
                         new UserActionConfig(
                                 UserActionType.USER_ACTION_FIRST_GAME_TAB_CLICK,
                                 UserActionScene.USER_ACTION_SCENE_GIVE_BLUE_GEMS,
-                                1L, 8)), 2);
+                                1L)), okio.ByteString.EMPTY);
                 sm.owner = owner;
                 sm.label = 2;
                 // When this suspends, the resumed pass arrives with label 2 and skips the lookup
@@ -466,7 +466,7 @@ public final class GemRewardChecker {
         }
         String tabFlagKey = new String(keyChars);
         // The value comes before the key in put.
-        DefaultConfig.instance.put(Boolean.FALSE, tabFlagKey);
+        DefaultConfig.INSTANCE.put(Boolean.FALSE, tabFlagKey);
         return Unit.INSTANCE;
     }
 }
