@@ -11,7 +11,6 @@ import billing.RechargeListener
 import callback.CallResultCallback
 import callback.OnAllowListener
 import callback.OnCancelListener
-import com.syradex.lite.vibe.app.data.model.follow.AfterCallActionFollowData
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo
 import com.syradex.lite.vibe.app.lib_commons.model.PayExtraInfo
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
@@ -19,7 +18,7 @@ import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.syradex.lite.vibe.app.lib_commons.model.web.UploadStatus
 import app.ui5.FullBleedDialog
 import giftpanel.GiftPanelParams
-import support.WebPageFragment
+import app.web2.SimpleWebFragment
 
 /**
  * The app's navigation and service hub as the shared modules reach it (app.userlist.AppNavigatorImpl
@@ -86,13 +85,11 @@ interface AppNavigator {
 
     fun uploadCover(activity: FragmentActivity, uri: Uri, scope: LifecycleCoroutineScope, result: zM<UploadStatus>)
 
-    fun createWebFragment(paramValue: String, extraParamValue: String): WebPageFragment
+    fun createWebFragment(paramValue: String, extraParamValue: String): SimpleWebFragment
 
     fun openHelpPage(activity: GameRoomActivity?)
 
     fun openLiveRoomLink(context: Context, link: String, callback: RouteCallback)
-
-    fun showFollowDialog(activity: FragmentActivity, data: AfterCallActionFollowData)
 
     fun postSwitchEvent(enabled: Boolean)
 

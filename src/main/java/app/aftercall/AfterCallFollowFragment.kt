@@ -52,13 +52,12 @@ class AfterCallFollowFragment : BaseBottomDialog() {
         // Without data, the caption and image keep their layout defaults.
         val data = followData ?: return
 
-        // A null nickname is formatted as an empty string.
-        binding.captionText.text = AppResources.getStringById(R.string.nac, data.nickname ?: "")
+        binding.captionText.text = AppResources.getFormattedString(R.string.nac, data.anchorNickname)
 
         ImageLoader.loadUrlWithDefaults(
             context = binding.bannerImage.context,
             imageView = binding.bannerImage,
-            url = data.avatar,
+            url = data.anchorAvatar,
             placeholderRes = R.mipmap.px5
         )
         // Releases a statically held reference
@@ -71,10 +70,10 @@ class AfterCallFollowFragment : BaseBottomDialog() {
      * Close button (logoImage) -> dismiss dialog
      */
     override fun initViews() {
-        binding.labelText.let { ClickUtils.setOnClickCallback(it, FollowClickListener(this)) }
+        binding.labelText.let { ClickUtils.setOnClick(it, FollowClickListener(this)) }
 
         // Dismisses the dialog when user taps the close icon
-        binding.logoImage.let { ClickUtils.setOnClickCallback(it, ClosePopupListener(this)) }
+        binding.logoImage.let { ClickUtils.setOnClick(it, ClosePopupListener(this)) }
     }
 
     companion object {

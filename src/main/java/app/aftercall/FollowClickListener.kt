@@ -3,6 +3,7 @@ package app.aftercall
 import android.view.View
 import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.launch
+import app.ext.compiledBlock
 import app.utils.Q5
 
 /**
@@ -17,6 +18,6 @@ class FollowClickListener(val dialog: AfterCallFollowFragment) : (View) -> Unit 
         // The flag is set before launching, so repeated taps cannot start a second request. The
         // coroutine is tied to the dialog's lifecycle.
         dialog.followRequested = true
-        dialog.lifecycle.coroutineScope.launch(Q5.fg, block = FollowStatusCoroutine(dialog))
+        dialog.lifecycle.coroutineScope.launch(Q5.fg, block = compiledBlock(FollowStatusCoroutine(dialog, null)))
     }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.bootstrap2.CallScene
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.syradex.lite.vibe.app.data.model.call.ShowMissedOutboundCallModel
+import com.syradex.lite.vibe.app.data.model.follow.AfterCallActionFollowData
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo
 import com.syradex.lite.vibe.app.lib_commons.model.GuideData
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
@@ -22,6 +23,8 @@ interface FollowCallController {
 
     /** Shows the guide dialog that the start flow parked. */
     fun showGuide(data: GuideData)
+
+    fun showFollowAction(activity: FragmentActivity?, data: AfterCallActionFollowData?)
 
     /** Shows the missed-call dialog over activity. */
     fun showMissedCallDialog(activity: FragmentActivity, userId: String, model: ShowMissedOutboundCallModel)

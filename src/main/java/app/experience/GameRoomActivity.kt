@@ -218,7 +218,7 @@ class GameRoomActivity : ServiceLocator() {
                     lifecycleOwner = it.lifecycleOwner,
                     context = app.utils.Q5.fg,
                     block = SceneCheckContinuation(
-                        event, it
+                        event, it, null
                     )
                 )
             }

@@ -76,6 +76,10 @@ object JsonUtil {
         return null
     }
 
+    /** [fromJson2] typed to [tClass]. */
+    @JvmStatic
+    fun <T> fromJson(tClass: Class<T>, jsonStr: String?): T? = fromJson2(tClass, jsonStr)?.let(tClass::cast)
+
     /**
      * A separate instance that uses MapDeserializer for Map targets and does not serialize nulls.
      */

@@ -44,7 +44,7 @@ import databinding.DialogPermissionBinding
 import device.DeviceIdProvider
 import app.ui5.FullBleedDialog
 import app.live.features.TaggedValue
-import follow.FollowDialog
+import app.aftercall.AfterCallFollowFragment
 import app.chat7.GiftPanelFragment
 import giftpanel.GiftPanelParams
 import kotlinx.coroutines.Dispatchers
@@ -73,21 +73,20 @@ import app.user.UserRepository
 import room.VoiceRoomActivity
 import router.FeatureSwitch
 import app.guide.ChatLinkOpener as Router
-import router.ShareHelper
+import app.guide.IntentShare
 import router.UploadCoverTask
 import startup.StartupTask
 import analytics.AnalyticsTracker as StatEvent
 import app.di.EventReporter
 import support.CampaignDialogManager
-import support.GuideDialogHelper
+import app.dialog3.showGuideIfAllowed
 import support.LaunchTaskBlock
 import support.PermissionAllowClick
 import support.PermissionCancelClick
 import support.TipCloseClickListener
 import support.TipConfirmClickListener
-import support.WebPageFragment
+import app.web2.SimpleWebFragment
 import text.StringDecoder
-import tools.ShareUtils
 import app.offline.GarveFenHelper
 import utils.ActivityStack
 import utils.ClipboardUtils
@@ -354,8 +353,8 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
         )
     }
 
-    override fun createWebFragment(paramValue: String, extraParamValue: String): WebPageFragment {
-        return WebPageFragment().apply {
+    override fun createWebFragment(paramValue: String, extraParamValue: String): SimpleWebFragment {
+        return SimpleWebFragment().apply {
             url = GarveFenHelper.appendQueryParameter(
                 GarveFenHelper.appendQueryParameter(
                     WebActivity.BASE_URL,
@@ -386,8 +385,8 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
         }
     }
 
-    override fun showFollowDialog(activity: FragmentActivity, data: AfterCallActionFollowData) {
-        FollowDialog.show(activity, data)
+    override fun showFollowAction(activity: FragmentActivity?, data: AfterCallActionFollowData?) {
+        AfterCallFollowFragment.show(activity, data)
     }
 
     override fun postSwitchEvent(enabled: Boolean) {
@@ -451,7 +450,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     override fun showGuide(data: GuideData) {
         // Any Exception from showing the guide is logged and swallowed; the caller is not told.
         try {
-            GuideDialogHelper.show(data)
+            showGuideIfAllowed(data)
         } catch (e: Exception) {
             Logger.error(shiftDecode("EttWivzmgiMqtp"), shiftDecode("wls{KymhiPmziHmepsk ivvsv ") + e)
         }
@@ -694,20 +693,20 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
         EventReporter.report(event)
         // Only "whatsapp" and "telegram" are handled; any other share type does nothing and
         // reports no click.
-        ShareUtils.showShareDialog(
+        GarveFenHelper.showOptionsDialog(
             activity,
             { shareType: String ->
                 when (shareType) {
                     "whatsapp" -> {
                         // Text and link are sent as one message, separated by a newline.
-                        ShareHelper.shareToWhatsApp("$text\n$link")
+                        IntentShare.shareLink("$text\n$link")
                         val clickEvent = StatEvent(StringDecoder.decode("Mrzmxexmsrcvi{evhcwlevi"))
                         clickEvent.put(StringDecoder.decode("izirxcegxmsr"), StringDecoder.decode("gpmgo"))
                         clickEvent.put(StringDecoder.decode("wlevicx}ti"), StringDecoder.decode("{lexwett"))
                         EventReporter.report(clickEvent)
                     }
                     "telegram" -> {
-                        ShareHelper.shareToTelegram("$text\n$link")
+                        IntentShare.shareText("$text\n$link")
                         val clickEvent = StatEvent(StringDecoder.decode("Mrzmxexmsrcvi{evhcwlevi"))
                         clickEvent.put(StringDecoder.decode("izirxcegxmsr"), StringDecoder.decode("gpmgo"))
                         clickEvent.put(StringDecoder.decode("wlevicx}ti"), StringDecoder.decode("xipikveq"))

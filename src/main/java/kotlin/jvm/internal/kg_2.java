@@ -3,6 +3,7 @@ package kotlin.jvm.internal;
 import android.content.Context;
 import android.view.View;
 
+import com.syradex.lite.vibe.app.data.model.follow.AfterCallActionFollowData;
 import com.syradex.lite.vibe.app.lib_commons.model.GuideData;
 
 import java.io.File;
@@ -15,6 +16,8 @@ import java.util.List;
 public final class kg_2 {
     /** The guide stored while it cannot be shown yet; cleared once a guide dialog shows. */
     public static GuideData u;
+    /** The follow prompt stored while it cannot be shown yet; cleared once the follow dialog shows. */
+    public static AfterCallActionFollowData i5;
 
     private kg_2() {
     }

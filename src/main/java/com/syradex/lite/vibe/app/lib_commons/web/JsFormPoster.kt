@@ -5,6 +5,8 @@ import app.fragment.AppUtils
 import app.json3.JsonUtil
 import logging.ErrorLogger as FailureLogs
 import app.strings.ReviewConfig
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
@@ -72,4 +74,13 @@ suspend fun postForm(data: String?): String? = withContext(Dispatchers.IO) {
     }.onFailure {
         FailureLogs.log("gvewl[ifViuyiwx ivvsv ", StringBuilder(), it, ReviewConfig.decode("NwLiptiv"))
     }.getOrNull()
+}
+
+/**
+ * [postForm] of one page request as a coroutine block, the form PageFetchContinuation hands to
+ * withContext; the continuation argument is the compiled form's and is not used.
+ */
+class JsFormPoster(private val data: String?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> String? {
+    override suspend fun invoke(scope: CoroutineScope): String? = postForm(data)
 }
