@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.zM
 import app.experience.GameRoomActivity
 import billing.RechargeListener
-import callback.CallResultCallback
+import app.call9.ResultCallback as CallResultCallback
 import callback.OnAllowListener
 import callback.OnCancelListener
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo

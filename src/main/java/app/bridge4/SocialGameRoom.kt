@@ -17,8 +17,9 @@ import app.game.callback.ResultListener
 import offlinesync.callback.StartCallback
 import app.game.notify.GameNotifyBundle
 import app.game3.GameRegistry
-import app.game3.PreloadProgressForwarder
-import app.game3.TimedPreloadCallback
+import app.game3.GameType
+import app.game3.RemoveCallbackAction
+import app.game3.TimedLoadListener
 import app.live.action.BaseLiveRoomActivity
 import app.live.action.LiveRoomNames
 import app.observe.ObservedState
@@ -116,7 +117,7 @@ class SocialGameRoom(
      */
     private var joinSucceeded = true
 
-    private val connectionKey: AnchorStatus = AnchorStatus(this)
+    private val connectionKey: RoomProgressCallback = RoomProgressCallback(this)
 
     /**
      * Holds this room weakly.
@@ -240,18 +241,18 @@ class SocialGameRoom(
                 // A set flag forces a zero timeout; otherwise the remote value is used, which is 0
                 // when unset.
                 val timeoutMs = if (PrefsAccess.readFlagN()) 0L else RemoteConfigHolder2.remoteLong
-                val gameMode = if (presenter.isNative) GameRegistry.GameMode.NATIVE else GameRegistry.GameMode.WEB
+                val gameMode = if (presenter.isNative) GameType.NATIVE else GameType.WEB
                 // Web games register their preload callback under connectionKey so onDetachView
                 // can hand it over if the preload is still running.
-                if (gameMode == GameRegistry.GameMode.WEB) {
+                if (gameMode == GameType.WEB) {
                     val currentTimeMillis = System.currentTimeMillis()
                     MessageSender.sendTagged(
                         ReviewConfig.decodeString("jpckeqictvipsehcwxevxyt"),
                         ReviewConfig.decodeString("{if"),
                         gameKey, Pair(ReviewConfig.decodeString("tpe}xmqi"), currentTimeMillis.toString())
                     )
-                    val forwarder = PreloadProgressForwarder(listenerKey)
-                    val preloadCallback = TimedPreloadCallback(gameKey, currentTimeMillis, forwarder, listenerKey)
+                    val forwarder = RemoveCallbackAction(listenerKey)
+                    val preloadCallback = TimedLoadListener(gameKey, currentTimeMillis, forwarder, listenerKey)
                     if (listenerKey != null) {
                         val callbacks = GameRegistry.callbacks
                         // The map is shared with onDetachView, which looks up and removes entries
@@ -347,7 +348,7 @@ class SocialGameRoom(
         val presenter = getPresenter()
         val gameKey = roomKey
         val listenerKey = connectionKey
-        val gameMode = if (presenter.isNative) GameRegistry.GameMode.NATIVE else GameRegistry.GameMode.WEB
+        val gameMode = if (presenter.isNative) GameType.NATIVE else GameType.WEB
         val callbacks = GameRegistry.callbacks
         // Holding the lock keeps onEnd's registration from interleaving with the lookup and
         // removal below.
@@ -363,7 +364,7 @@ class SocialGameRoom(
                         gameKey, Pair(ReviewConfig.decodeString("wxexi"), ReviewConfig.decodeString("srp}ctvipseh"))
                     )
 
-                    if (gameMode == GameRegistry.GameMode.WEB) {
+                    if (gameMode == GameType.WEB) {
                         val callback = callbacks[listenerKey]
                         OfflineResources.abort()
                         OfflineHolder.settings.putCallback(shiftDecode("{c") + gameKey, callback)

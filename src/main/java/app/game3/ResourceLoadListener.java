@@ -36,7 +36,7 @@ public final class ResourceLoadListener implements ProgressCallback {
 
     public boolean loaded;
 
-    public ResourceLoadListener(String resourceName, long startTime, ResourceLoadCompletion onComplete, RoomProgressCallback callback) {
+    public ResourceLoadListener(String resourceName, long startTime, ReleaseCallbackAction onComplete, RoomProgressCallback callback) {
         this.resourceName = resourceName;
         this.startTime = startTime;
         this.onComplete = onComplete;

@@ -35,7 +35,7 @@ public final class TimedLoadListener implements ProgressCallback {
      */
     public boolean loaded;
 
-    public TimedLoadListener(String eventName, long startTime, TimedLoadCompletion onComplete, RoomProgressCallback callback) {
+    public TimedLoadListener(String eventName, long startTime, RemoveCallbackAction onComplete, RoomProgressCallback callback) {
         this.eventName = eventName;
         this.startTime = startTime;
         this.onComplete = onComplete;

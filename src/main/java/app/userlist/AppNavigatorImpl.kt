@@ -17,7 +17,7 @@ import androidx.lifecycle.zM
 import anim.ViewAnimations
 import billing.RechargeListener
 import eventbus.AppEventBus
-import callback.CallResultCallback
+import app.call9.ResultCallback as CallResultCallback
 import callback.OnAllowListener
 import callback.OnCancelListener
 import com.syradex.lib.images.LayoutInflaters
