@@ -8,7 +8,7 @@ import app.call9.CallGate
 import dispatch.DispatcherProvider
 import app.fragment.ActivityChecker
 import app.gate.Gate
-import app.guide.ActivityFilter
+import app.home.ActivityFilter
 import app.live.action.BaseLiveRoomActivity
 import app.live.ui5.LivePipController
 import com.syradex.lib.cloudconfig.core.ConfigManager
@@ -42,7 +42,7 @@ class LevelUpdateCoroutine(private val source: LevelUpdateManager) : BaseCorouti
                             // With an auto picture-in-picture pending, the top activity comes
                             // through ActivityFilter rather than the top visible one.
                             val activity: Activity? = if (pendingPip) {
-                                ActivityTracker2.findTopActivity(ActivityFilter)
+                                ActivityTracker2.findTopActivity(::ActivityFilter)
                             } else {
                                 ActivityTracker2.findTopVisibleActivity(true)
                             }
@@ -71,7 +71,7 @@ class LevelUpdateCoroutine(private val source: LevelUpdateManager) : BaseCorouti
                 Logger.LoggerInstance.debug(tag, StringDecoder.decode("ywiv pizip ythexi psst"))
                 // With no top activity, the update is dropped. Inside a live room the dialog is
                 // shown at once; anywhere else the update is handled, with a 3000 ms pause.
-                val topActivity = ActivityTracker2.getTopActivity(ActivityTracker2)
+                val topActivity = ActivityTracker2.getTopActivity()
                 if (topActivity != null) {
                     val runningActivity = ActivityTracker2.findTopVisibleActivity(false)
                     val message = StringDecoder.decode("Egxmzmx}Yxmp2kixVyrrmrkEgxmzmx},-> ") + runningActivity
