@@ -81,8 +81,11 @@ public abstract class WebFragment extends BaseFragment {
         } else {
             argumentUrl = null;
         }
-        // With no arguments url stays null, and initViews loads nothing.
-        url = argumentUrl;
+        // A url set on the fragment before it is shown (AppNavigator.createWebFragment) stays when
+        // the arguments carry none; with neither, initViews loads nothing.
+        if (argumentUrl != null) {
+            url = argumentUrl;
+        }
 
         Logger.INSTANCE.d(ReviewConfig.decode("Fewi[ifJvekqirx"), ReviewConfig.decode("yvp A ") + this.url);
 
