@@ -27,9 +27,9 @@ public final class CallLaunchJob extends quN.g2 implements qFu.pw_2 {
 
   public String argValue;
 
-  public final CardLoader host;
+  public final MatchCallFragment host;
 
-  public CallLaunchJob(final CardLoader host, final kotlin.coroutines.Continuation<? super CallLaunchJob> continuation) {
+  public CallLaunchJob(final MatchCallFragment host, final kotlin.coroutines.Continuation<? super CallLaunchJob> continuation) {
     super(2, (kotlin.coroutines.Continuation) continuation);
     this.host = host;
   }
@@ -117,11 +117,11 @@ public final class CallLaunchJob extends quN.g2 implements qFu.pw_2 {
     }
     final EventScene eventScene = this.host.eventScene;
     if (eventScene == EventScene.ExperienceCall) {
-      final RecommendSettingsViewModel targetUrl = this.host.targetUrl;
+      final RecommendSettingsViewModel targetUrl = this.host.randomViewModel;
       qOz.gK.fg(androidx.lifecycle.ViewModelKt.getViewModelScope(targetUrl), null, null, new RecommendSettingsCoroutine(targetUrl, null), 3);
     }
     else {
-      final ChatMessage startTimeMillis = this.host.startTimeMillis;
+      final ChatMessage startTimeMillis = this.host.matchViewModel;
       // Only this branch uses argValue; the ExperienceCall branch ignores it.
       qOz.gK.fg(androidx.lifecycle.ViewModelKt.getViewModelScope(startTimeMillis), null, null, new SettingsLoader(startTimeMillis, argValue, null), 3);
     }

@@ -40,10 +40,10 @@ import kotlinx.coroutines.launch
  */
 class MatchCallFragment : BaseFragment() {
 
-  private var eventScene: EventScene? = null
+  @JvmField var eventScene: EventScene? = null
 
-  private var matchViewModel: ChatMessage? = null
-  private var randomViewModel: RecommendSettingsViewModel? = null
+  @JvmField var matchViewModel: ChatMessage? = null
+  @JvmField var randomViewModel: RecommendSettingsViewModel? = null
 
   private val svgaBackground: SVGAImageView? by lazy { rootView?.findViewById(R.id.ih3) }
   private val avatarView: ImageView? by lazy { rootView?.findViewById(R.id.llc) }
@@ -118,7 +118,7 @@ class MatchCallFragment : BaseFragment() {
     randomViewModel =
         ViewModelProvider(
             viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[
-            RecommendSettingsViewModel::class]
+            RecommendSettingsViewModel::class.java]
 
     matchViewModel?.meetMatchLive?.observe(this) {
       LogTag.brandedInfo(StringDecoder.decode("qiixcqexgl"))
