@@ -1,8 +1,13 @@
 package app.purchase
 
 import androidx.fragment.app.FragmentActivity
+import app.activity.ToastUtils
 import app.bootstrap2.GameMode
+import app.diag.PaymentLauncher
 import app.ext.compiledBlock
+import app.offline.GarveFenHelper
+import com.syradex.lite.vibe.app.R
+import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -46,6 +51,18 @@ class GemPurchaseDialog(
     /** Hands the page the response of a request it had the app make, under the page's key. */
     fun onPageResult(key: String?, response: String?) {
         bridge.onPageResult(key, response)
+    }
+
+    /**
+     * Opens the app's recharge for the game (the page's recharge link), as the game wall's lobby
+     * entry does: interviewees get a notice instead of the payment flow.
+     */
+    fun openRechargeSheet() {
+        if (GarveFenHelper.isInterviewee()) {
+            ToastUtils.showShortToast(activity.getString(R.string.sc1))
+        } else {
+            PaymentLauncher.startDefaultPay(activity, EventScene.GameLobby, null)
+        }
     }
 
     /** Posts the page's request to [url] for it (PageFetchContinuation) and answers under [key]. */

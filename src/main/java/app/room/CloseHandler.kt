@@ -12,7 +12,7 @@ class CloseHandler(
         // While the controller is busy, only mode 2 closes anything: the controller's activity,
         // not the host.
         if (controller != null && controller.isBusy) {
-            if (controller.mode == 2) {
+            if (controller.purchaseType == 2) {
                 controller.activity.finish()
             }
         } else {
