@@ -17,7 +17,6 @@ import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
 import com.syradex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.syradex.lite.vibe.app.lib_commons.model.web.UploadStatus
 import app.ui5.FullBleedDialog
-import giftpanel.GiftPanelParams
 import app.web2.SimpleWebFragment
 
 /**
@@ -102,8 +101,6 @@ interface AppNavigator {
     fun requestCall(userId: String, playName: String, callback: CallResultCallback?)
 
     fun ensureMainPage()
-
-    fun showGiftPanel(params: GiftPanelParams)
 
     fun getDeviceId(): String
 

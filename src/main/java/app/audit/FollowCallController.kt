@@ -9,6 +9,7 @@ import com.syradex.lite.vibe.app.data.model.follow.AfterCallActionFollowData
 import com.syradex.lite.vibe.app.lib_commons.model.GiftInfo
 import com.syradex.lite.vibe.app.lib_commons.model.GuideData
 import com.syradex.lite.vibe.app.lib_commons.model.UserInfo
+import app.live.model2.MicGiftInfo
 
 /**
  * Route interface of the app's services that the rooms, calls and pages reach through RalraTia
@@ -25,6 +26,8 @@ interface FollowCallController {
     fun showGuide(data: GuideData)
 
     fun showFollowAction(activity: FragmentActivity?, data: AfterCallActionFollowData?)
+
+    fun showGiftPanel(params: MicGiftInfo)
 
     /** Shows the missed-call dialog over activity. */
     fun showMissedCallDialog(activity: FragmentActivity, userId: String, model: ShowMissedOutboundCallModel)

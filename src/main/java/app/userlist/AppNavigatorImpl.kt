@@ -46,7 +46,7 @@ import app.ui5.FullBleedDialog
 import app.live.features.TaggedValue
 import app.aftercall.AfterCallFollowFragment
 import app.chat7.GiftPanelFragment
-import giftpanel.GiftPanelParams
+import app.live.model2.MicGiftInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -456,7 +456,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
         }
     }
 
-    override fun showGiftPanel(params: GiftPanelParams) {
+    override fun showGiftPanel(params: MicGiftInfo) {
         val topActivity = ActivityStack.topActivity
         // The panel opens only over a voice room or private room; any other top activity makes
         // this a no-op.
@@ -550,7 +550,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
             ViewAnimations.prepareContainer(container)
             Logger.info(StringDecoder.decode("hu1kmjx"), StringDecoder.decode("wls{ kmjxTerip6 jvsqA") + source)
             val panelTag = StringDecoder.decode("kmjxcjvek")
-            val argsProvider = GiftPanelArgsProvider(params)
+            val argsProvider = RoomArgsFactory(params)
             val fragmentManager = activity.supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             // Reaching here means no GiftPanelFragment is under this tag; any other fragment found

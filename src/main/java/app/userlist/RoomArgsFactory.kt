@@ -14,12 +14,12 @@ class RoomArgsFactory(val info: MicGiftInfo) : () -> Bundle {
 
     override fun invoke(): Bundle {
         val r = Bundle()
-        r.putString(ReviewConfig.decode("s{rivcymh"), info.nickname)
-        r.putInt(ReviewConfig.decode("ijjigxcmh"), info.seatIndex)
-        // memberInfo goes in through putParcelable, so its type must be Parcelable.
-        r.putParcelable(ReviewConfig.decode("xevkixcywivmrjs"), info.memberInfo)
+        r.putString(ReviewConfig.decode("s{rivcymh"), info.targetId)
+        r.putInt(ReviewConfig.decode("ijjigxcmh"), info.anchorViewId)
+        // micUser goes in through putParcelable, so its type must be Parcelable.
+        r.putParcelable(ReviewConfig.decode("xevkixcywivmrjs"), info.micUser)
         r.putString(ReviewConfig.decode("wgiri"), info.countryCode)
-        r.putString(ReviewConfig.decode("wsyvgi"), info.avatarUrl)
+        r.putString(ReviewConfig.decode("wsyvgi"), info.source)
 
         r.putInt(ReviewConfig.decode("vssqcx}ti"), info.giftCount)
         r.putInt(ReviewConfig.decode("vssqcqshicx}ti"), info.level)
@@ -33,7 +33,7 @@ class RoomArgsFactory(val info: MicGiftInfo) : () -> Bundle {
         // This flag is always true, whatever info holds.
         r.putBoolean(ReviewConfig.decode("ywicri{cgsqfs"), true)
 
-        r.putInt(ReviewConfig.decode("wipigxckmjxcjsvcegxmsrcmrhi|"), info.total)
+        r.putInt(ReviewConfig.decode("wipigxckmjxcjsvcegxmsrcmrhi|"), info.panelType)
         return r
     }
 }

@@ -7,33 +7,33 @@ import com.syradex.lite.vibe.app.live.data.MicGiftUserInfo;
  * checked, so null strings and any int values pass through unchanged.
  */
 public final class MicGiftInfo {
-    public final String avatarUrl;
+    public final String source;
     public final String countryCode;
     public final int giftCount;
     public final String roomId;
     public final String title;
-    public final int uid;
-    public final MicGiftUserInfo memberInfo;
-    public final String nickname;
+    public final int containerId;
+    public final MicGiftUserInfo micUser;
+    public final String targetId;
     public final String remark;
     public final boolean anonymous;
     public final int level;
-    public final int seatIndex;
+    public final int anchorViewId;
     public final boolean selected;
-    public final int total;
+    public final int panelType;
 
     /**
      * Parameter order differs from field order and includes several adjacent ints and Strings.
-     * Swapping seatIndex and giftCount, or title and remark, would still compile.
+     * Swapping anchorViewId and giftCount, or title and remark, would still compile.
      */
-    public MicGiftInfo(int uid, String nickname, MicGiftUserInfo memberInfo, int seatIndex,
-                String avatarUrl, int giftCount, int level, boolean selected, String countryCode,
-                    boolean anonymous, String roomId, String title, String remark, int total) {
-        this.uid = uid;
-        this.nickname = nickname;
-        this.memberInfo = memberInfo;
-        this.seatIndex = seatIndex;
-        this.avatarUrl = avatarUrl;
+    public MicGiftInfo(int containerId, String targetId, MicGiftUserInfo micUser, int anchorViewId,
+                String source, int giftCount, int level, boolean selected, String countryCode,
+                    boolean anonymous, String roomId, String title, String remark, int panelType) {
+        this.containerId = containerId;
+        this.targetId = targetId;
+        this.micUser = micUser;
+        this.anchorViewId = anchorViewId;
+        this.source = source;
         this.giftCount = giftCount;
         this.level = level;
         this.selected = selected;
@@ -42,6 +42,6 @@ public final class MicGiftInfo {
         this.roomId = roomId;
         this.title = title;
         this.remark = remark;
-        this.total = total;
+        this.panelType = panelType;
     }
 }
