@@ -11,8 +11,8 @@ import app.garvefen.sync.SyncTask
 import app.tagging.Tag
 import bitmaps.BitmapConfigs
 import bitmaps.BitmapImage
-import colorspaces.ColorSpaceCatalog
-import colorspaces.RgbSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces as ColorSpaceCatalog
+import androidx.compose.ui.graphics.colorspace.Rgb as RgbSpace
 import com.syradex.lib.images.LayoutInflaters
 import com.syradex.lib.offline_resource.model.SSRConfigKt
 import com.syradex.lite.vibe.app.R
@@ -94,29 +94,29 @@ class GarveFenHelper : SyncTask, Tag {
          */
         @JvmStatic
         fun createImage(width: Int, height: Int, config: Int): BitmapImage {
-            val colorSpace = ColorSpaceCatalog.srgb
+            val colorSpace = ColorSpaceCatalog.Srgb
             val bitmapConfig = BitmapConfigs.toBitmapConfig(config)
             val sdkInt = Build.VERSION.SDK_INT
             val bitmap: Bitmap
             if (sdkInt >= 26) {
                 val targetConfig = BitmapConfigs.toBitmapConfig(config)
                 val space: ColorSpace = when (colorSpace) {
-                    ColorSpaceCatalog.srgb -> ColorSpace.get(ColorSpace.Named.SRGB)
-                    ColorSpaceCatalog.aces -> ColorSpace.get(ColorSpace.Named.ACES)
-                    ColorSpaceCatalog.acesCg -> ColorSpace.get(ColorSpace.Named.ACESCG)
-                    ColorSpaceCatalog.adobeRgb -> ColorSpace.get(ColorSpace.Named.ADOBE_RGB)
-                    ColorSpaceCatalog.bt2020 -> ColorSpace.get(ColorSpace.Named.BT2020)
-                    ColorSpaceCatalog.bt709 -> ColorSpace.get(ColorSpace.Named.BT709)
-                    ColorSpaceCatalog.cieLab -> ColorSpace.get(ColorSpace.Named.CIE_LAB)
-                    ColorSpaceCatalog.cieXyz -> ColorSpace.get(ColorSpace.Named.CIE_XYZ)
-                    ColorSpaceCatalog.dciP3 -> ColorSpace.get(ColorSpace.Named.DCI_P3)
-                    ColorSpaceCatalog.displayP3 -> ColorSpace.get(ColorSpace.Named.DISPLAY_P3)
-                    ColorSpaceCatalog.extendedSrgb -> ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB)
-                    ColorSpaceCatalog.linearExtendedSrgb -> ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB)
-                    ColorSpaceCatalog.linearSrgb -> ColorSpace.get(ColorSpace.Named.LINEAR_SRGB)
-                    ColorSpaceCatalog.ntsc1953 -> ColorSpace.get(ColorSpace.Named.NTSC_1953)
-                    ColorSpaceCatalog.proPhotoRgb -> ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB)
-                    ColorSpaceCatalog.smpteC -> ColorSpace.get(ColorSpace.Named.SMPTE_C)
+                    ColorSpaceCatalog.Srgb -> ColorSpace.get(ColorSpace.Named.SRGB)
+                    ColorSpaceCatalog.Aces -> ColorSpace.get(ColorSpace.Named.ACES)
+                    ColorSpaceCatalog.Acescg -> ColorSpace.get(ColorSpace.Named.ACESCG)
+                    ColorSpaceCatalog.AdobeRgb -> ColorSpace.get(ColorSpace.Named.ADOBE_RGB)
+                    ColorSpaceCatalog.Bt2020 -> ColorSpace.get(ColorSpace.Named.BT2020)
+                    ColorSpaceCatalog.Bt709 -> ColorSpace.get(ColorSpace.Named.BT709)
+                    ColorSpaceCatalog.CieLab -> ColorSpace.get(ColorSpace.Named.CIE_LAB)
+                    ColorSpaceCatalog.CieXyz -> ColorSpace.get(ColorSpace.Named.CIE_XYZ)
+                    ColorSpaceCatalog.DciP3 -> ColorSpace.get(ColorSpace.Named.DCI_P3)
+                    ColorSpaceCatalog.DisplayP3 -> ColorSpace.get(ColorSpace.Named.DISPLAY_P3)
+                    ColorSpaceCatalog.ExtendedSrgb -> ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB)
+                    ColorSpaceCatalog.LinearExtendedSrgb -> ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB)
+                    ColorSpaceCatalog.LinearSrgb -> ColorSpace.get(ColorSpace.Named.LINEAR_SRGB)
+                    ColorSpaceCatalog.Ntsc1953 -> ColorSpace.get(ColorSpace.Named.NTSC_1953)
+                    ColorSpaceCatalog.ProPhotoRgb -> ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB)
+                    ColorSpaceCatalog.SmpteC -> ColorSpace.get(ColorSpace.Named.SMPTE_C)
                     else -> {
                         var named: ColorSpace? = null
                         if (sdkInt >= 34) {
@@ -128,8 +128,9 @@ class GarveFenHelper : SyncTask, Tag {
                         }
                         named ?: if (colorSpace is RgbSpace) {
                             // No named platform space matches, so build an equivalent RGB space.
-                            val whitePoint = colorSpace.whitePoint.toXyz()
-                            val curve = colorSpace.transferCurve
+                            // The white point goes on as its x, y chromaticity, a form the platform space accepts.
+                            val whitePoint = colorSpace.whitePoint.let { floatArrayOf(it.x, it.y) }
+                            val curve = colorSpace.transferParameters
                             var parameters: ColorSpace.Rgb.TransferParameters? = null
                             if (curve != null) {
                                 parameters = ColorSpace.Rgb.TransferParameters(
@@ -139,18 +140,18 @@ class GarveFenHelper : SyncTask, Tag {
                             // A parametric curve is preferred; otherwise the space's own oetf and
                             // eotf are wrapped together with its min and max values.
                             val rgb = if (parameters != null) {
-                                ColorSpace.Rgb(colorSpace.name, colorSpace.primaries, whitePoint, parameters)
+                                ColorSpace.Rgb(colorSpace.name, colorSpace.getPrimaries(), whitePoint, parameters)
                             } else {
                                 val oetf = colorSpace.oetf
                                 val eotf = colorSpace.eotf
                                 ColorSpace.Rgb(
                                     colorSpace.name,
-                                    colorSpace.primaries,
+                                    colorSpace.getPrimaries(),
                                     whitePoint,
                                     DoubleUnaryOperator { oetf(it) },
                                     DoubleUnaryOperator { eotf(it) },
-                                    colorSpace.minValue,
-                                    colorSpace.maxValue
+                                    colorSpace.getMinValue(0),
+                                    colorSpace.getMaxValue(0)
                                 )
                             }
                             rgb
