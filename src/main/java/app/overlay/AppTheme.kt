@@ -14,7 +14,7 @@ import font.ContentBindingBase
 import font.DownloadWorker
 import font.FetchTask
 import app.lazy.CommonUtils
-import graphics.ColorFactory
+import androidx.compose.ui.graphics.Color
 import strings.StringDecoder
 import androidx.compose.ui.text.TextStyle
 import app.registry2.LocalTypography
@@ -31,15 +31,15 @@ fun AppTheme(
     // resources again.
     val colors = remember {
         NineLongTuple(
-            ColorFactory.fromArgb(context.getColor(R.color.cjc)),
-            ColorFactory.fromArgb(context.getColor(R.color.cji)),
-            ColorFactory.fromArgb(context.getColor(R.color.cjh)),
-            ColorFactory.fromArgb(context.getColor(R.color.cwa)),
-            ColorFactory.fromArgb(context.getColor(R.color.cw5)),
-            ColorFactory.fromArgb(context.getColor(R.color.cwk)),
-            ColorFactory.fromArgb(context.getColor(R.color.cwq)),
-            ColorFactory.fromArgb(context.getColor(R.color.cwn)),
-            ColorFactory.fromArgb(context.getColor(R.color.cwp))
+            Color(context.getColor(R.color.cjc)),
+            Color(context.getColor(R.color.cji)),
+            Color(context.getColor(R.color.cjh)),
+            Color(context.getColor(R.color.cwa)),
+            Color(context.getColor(R.color.cw5)),
+            Color(context.getColor(R.color.cwk)),
+            Color(context.getColor(R.color.cwq)),
+            Color(context.getColor(R.color.cwn)),
+            Color(context.getColor(R.color.cwp))
         )
     }
     val typography = remember {
