@@ -17,7 +17,7 @@ import androidx.lifecycle.zM
 import anim.ViewAnimations
 import billing.RechargeListener
 import eventbus.AppEventBus
-import callback.CallResultCallback
+import app.call9.ResultCallback as CallResultCallback
 import callback.OnAllowListener
 import callback.OnCancelListener
 import com.syradex.lib.images.LayoutInflaters
@@ -44,9 +44,9 @@ import databinding.DialogPermissionBinding
 import device.DeviceIdProvider
 import app.ui5.FullBleedDialog
 import app.live.features.TaggedValue
-import follow.FollowDialog
+import app.aftercall.AfterCallFollowFragment
 import app.chat7.GiftPanelFragment
-import giftpanel.GiftPanelParams
+import app.live.model2.MicGiftInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -73,21 +73,20 @@ import app.user.UserRepository
 import room.VoiceRoomActivity
 import router.FeatureSwitch
 import app.guide.ChatLinkOpener as Router
-import router.ShareHelper
+import app.guide.IntentShare
 import router.UploadCoverTask
 import startup.StartupTask
 import analytics.AnalyticsTracker as StatEvent
 import app.di.EventReporter
 import support.CampaignDialogManager
-import support.GuideDialogHelper
+import app.dialog3.showGuideIfAllowed
 import support.LaunchTaskBlock
 import support.PermissionAllowClick
 import support.PermissionCancelClick
 import support.TipCloseClickListener
 import support.TipConfirmClickListener
-import support.WebPageFragment
+import app.web2.SimpleWebFragment
 import text.StringDecoder
-import tools.ShareUtils
 import app.offline.GarveFenHelper
 import utils.ActivityStack
 import utils.ClipboardUtils
@@ -354,8 +353,8 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
         )
     }
 
-    override fun createWebFragment(paramValue: String, extraParamValue: String): WebPageFragment {
-        return WebPageFragment().apply {
+    override fun createWebFragment(paramValue: String, extraParamValue: String): SimpleWebFragment {
+        return SimpleWebFragment().apply {
             url = GarveFenHelper.appendQueryParameter(
                 GarveFenHelper.appendQueryParameter(
                     WebActivity.BASE_URL,
@@ -386,8 +385,8 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
         }
     }
 
-    override fun showFollowDialog(activity: FragmentActivity, data: AfterCallActionFollowData) {
-        FollowDialog.show(activity, data)
+    override fun showFollowAction(activity: FragmentActivity?, data: AfterCallActionFollowData?) {
+        AfterCallFollowFragment.show(activity, data)
     }
 
     override fun postSwitchEvent(enabled: Boolean) {
@@ -451,13 +450,13 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
     override fun showGuide(data: GuideData) {
         // Any Exception from showing the guide is logged and swallowed; the caller is not told.
         try {
-            GuideDialogHelper.show(data)
+            showGuideIfAllowed(data)
         } catch (e: Exception) {
             Logger.error(shiftDecode("EttWivzmgiMqtp"), shiftDecode("wls{KymhiPmziHmepsk ivvsv ") + e)
         }
     }
 
-    override fun showGiftPanel(params: GiftPanelParams) {
+    override fun showGiftPanel(params: MicGiftInfo) {
         val topActivity = ActivityStack.topActivity
         // The panel opens only over a voice room or private room; any other top activity makes
         // this a no-op.
@@ -551,7 +550,7 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
             ViewAnimations.prepareContainer(container)
             Logger.info(StringDecoder.decode("hu1kmjx"), StringDecoder.decode("wls{ kmjxTerip6 jvsqA") + source)
             val panelTag = StringDecoder.decode("kmjxcjvek")
-            val argsProvider = GiftPanelArgsProvider(params)
+            val argsProvider = RoomArgsFactory(params)
             val fragmentManager = activity.supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             // Reaching here means no GiftPanelFragment is under this tag; any other fragment found
@@ -694,20 +693,20 @@ class AppNavigatorImpl : AppNavigator, app.audit.FollowCallController {
         EventReporter.report(event)
         // Only "whatsapp" and "telegram" are handled; any other share type does nothing and
         // reports no click.
-        ShareUtils.showShareDialog(
+        GarveFenHelper.showOptionsDialog(
             activity,
             { shareType: String ->
                 when (shareType) {
                     "whatsapp" -> {
                         // Text and link are sent as one message, separated by a newline.
-                        ShareHelper.shareToWhatsApp("$text\n$link")
+                        IntentShare.shareLink("$text\n$link")
                         val clickEvent = StatEvent(StringDecoder.decode("Mrzmxexmsrcvi{evhcwlevi"))
                         clickEvent.put(StringDecoder.decode("izirxcegxmsr"), StringDecoder.decode("gpmgo"))
                         clickEvent.put(StringDecoder.decode("wlevicx}ti"), StringDecoder.decode("{lexwett"))
                         EventReporter.report(clickEvent)
                     }
                     "telegram" -> {
-                        ShareHelper.shareToTelegram("$text\n$link")
+                        IntentShare.shareText("$text\n$link")
                         val clickEvent = StatEvent(StringDecoder.decode("Mrzmxexmsrcvi{evhcwlevi"))
                         clickEvent.put(StringDecoder.decode("izirxcegxmsr"), StringDecoder.decode("gpmgo"))
                         clickEvent.put(StringDecoder.decode("wlevicx}ti"), StringDecoder.decode("xipikveq"))
