@@ -37,7 +37,7 @@ public abstract class TextItemBinding8 extends ViewDataBinding {
     this.titleText = titleText;
     this.tightText = tightText;
     // Reads from both included bindings, so neither may be null.
-    this.subtitleText = headerBinding.content.root;
+    this.subtitleText = headerBinding.contentBinding.textView;
     this.arrowView = coverBinding.imageView;
   }
 
