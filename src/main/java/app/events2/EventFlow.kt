@@ -16,7 +16,8 @@ abstract class EventFlow<Event>(
      * One slot beyond replay lets a single emit complete without suspending while a subscriber is
      * still busy.
      */
-    private val sharedFlow: MutableSharedFlow<Event> = MutableSharedFlow(
+    @JvmField
+    internal val sharedFlow: MutableSharedFlow<Event> = MutableSharedFlow(
         replay = replay,
         extraBufferCapacity = 1,
     )
