@@ -1,6 +1,6 @@
 package call.factory
 
-import app.call.fragment.IncomingCallFragment
+import app.call.ui.IncomingCallFragment
 
 /**
  * Builds the same class as IncomingCallFragmentFactory, a new instance each call.

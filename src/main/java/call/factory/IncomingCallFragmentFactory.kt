@@ -1,6 +1,6 @@
 package call.factory
 
-import app.call.fragment.IncomingCallFragment
+import app.call.ui.IncomingCallFragment
 
 /**
  * Returns a new app.call.fragment IncomingCallFragment each call, never cached.

@@ -1,6 +1,6 @@
 package call.factory
 
-import app.call.fragment.OutgoingCallFragment
+import app.call.ui.OutgoingCallFragment
 
 /**
  * Returns a new app.call.fragment OutgoingCallFragment each call, never cached.
