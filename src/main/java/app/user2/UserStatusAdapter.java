@@ -1,5 +1,7 @@
 package app.user2;
 
+import androidx.room.RoomDatabase;
+import app.room.EntityInsertAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.syradex.lite.vibe.app.lib_commons.model.UserStatus;
