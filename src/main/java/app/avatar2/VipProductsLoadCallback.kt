@@ -1,20 +1,13 @@
 package app.avatar2
 
 import com.syradex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
-import com.syradex.lite.vibe.app.lib_commons.services.pay.model.Product
 
 /**
- * Receives the VIP products back from the pay service's loadProducts (on the main thread) and
- * publishes the data with them, as handleVipProducts does for data that skips the loading.
+ * The VIP products' loadProducts callback: as CoinProductsLoadCallback, publishing on
+ * coinProductsResult, as handleVipProducts does for data that skips the loading.
  */
 class VipProductsLoadCallback(
-    private val viewModel: WelvoBexViewModel,
-    private val coinProducts: CoinProductsData,
-    private val isCache: Boolean
-) : (List<Product>) -> Unit {
-
-    override fun invoke(products: List<Product>) {
-        coinProducts.coinProducts = products
-        viewModel.coinProductsResult.value = Pair(coinProducts, isCache)
-    }
-}
+    viewModel: WelvoBexViewModel,
+    coinProducts: CoinProductsData,
+    isCache: Boolean
+) : CoinProductsLoadCallback(coinProducts, isCache, viewModel.coinProductsResult)
